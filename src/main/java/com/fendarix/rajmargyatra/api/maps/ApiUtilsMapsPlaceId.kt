@@ -1,0 +1,13 @@
+package com.fendarix.rajmargyatra.api.maps
+
+object ApiUtilsMapsPlaceId {
+
+    const val BASE_URL = "https://roads.googleapis.com/v1/"
+
+    /**
+     * Reuses the APIServiceMaps interface but goes through RetrofitClientPlaceId with the Roads
+     * base URL.
+     */
+    val apiServiceMaps: APIServiceMaps
+        get() = RetrofitClientPlaceId.getClientMaps(BASE_URL)!!.create(APIServiceMaps::class.java)
+}

@@ -1,0 +1,3 @@
+package com.fendarix.rajmargyatra.misc
+
+const val secretKey = "SECRET_KEY_PLACEHOLDER"
