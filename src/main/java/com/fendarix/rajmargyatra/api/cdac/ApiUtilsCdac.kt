@@ -1,8 +1,8 @@
 package com.fendarix.rajmargyatra.api.cdac
 
 object ApiUtilsCdac {
-    const val BASE_URL =
-        "https://rajmargyatra.nhai.gov.in/nhai/api/v3.0/"
+    val BASE_URL: String =
+        System.getProperty("rajmargyatra.cdac.url", "https://rajmargyatra.nhai.gov.in/nhai/api/v3.0/")
     /**
      * Each access builds a new service proxy; the Retrofit instance beneath is reused.
      */

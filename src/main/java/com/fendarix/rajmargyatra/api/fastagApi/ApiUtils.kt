@@ -1,7 +1,7 @@
 package com.fendarix.rajmargyatra.api.fastagApi
 
 object ApiUtils {
-    const val BASE_URL = "https://netc.npci.org.in"
+    val BASE_URL: String = System.getProperty("rajmargyatra.npci.url", "https://netc.npci.org.in")
 
 
     /**

@@ -2,7 +2,7 @@ package com.fendarix.rajmargyatra.api.maps
 
 object ApiUtilsMapsPlaceId {
 
-    const val BASE_URL = "https://roads.googleapis.com/v1/"
+    val BASE_URL: String = System.getProperty("rajmargyatra.roads.url", "https://roads.googleapis.com/v1/")
 
     /**
      * Reuses the APIServiceMaps interface but goes through RetrofitClientPlaceId with the Roads
