@@ -1,3 +1,4 @@
+// Stands in for the server side of the app's request/response encryption (misc/ChCrypto, misc/CryptoMain).
 package stubserver;
 
 import java.nio.charset.StandardCharsets;

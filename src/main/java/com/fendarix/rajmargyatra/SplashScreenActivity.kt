@@ -55,7 +55,7 @@ class SplashScreenActivity : AppCompatActivity() {
             }
 
             override fun onFinish() {
-                if (preferencemanager.newUser == "0") {
+                if (preferencemanager.getNewUser() == "0") {
                     val intent = Intent(this@SplashScreenActivity, MainActivity::class.java)
                     startActivity(intent)
                     finish()

@@ -3,7 +3,7 @@ package com.fendarix.rajmargyatra.db
 import android.content.ContentValues
 import android.content.Context
 import android.database.DatabaseUtils
-import com.fendarix.rajmargyatra.fastag.BankUrlModel
+import com.fendarix.rajmargyatra.fastag.database.BankUrlModel
 import com.fendarix.rajmargyatra.fastag.ResourceModel
 import com.fendarix.rajmargyatra.report.ItemResponse
 import com.fendarix.rajmargyatra.trackJourney.JourneyModel
@@ -18,14 +18,14 @@ class DataSources {
     fun insertJourney(journey: JourneyModel, context: Context): Long {
         val values = ContentValues()
         // journey_id comes from the model, so callers choose the row key.
-        values.put("journey_id", journey.getId())
-        values.put("journey_name", journey.getName())
-        values.put("journey_start_location", journey.getStartLocation())
-        values.put("journey_stop_location", journey.getStopLocation())
-        values.put("journey_start_time", journey.getStartTime())
-        values.put("journey_stop_time", journey.getStopTime())
-        values.put("journey_array_location", journey.getArrayLocation())
-        values.put("journey_is_completed", journey.isCompleted())
+        values.put("journey_id", journey.id)
+        values.put("journey_name", journey.name)
+        values.put("journey_start_location", journey.startLocation)
+        values.put("journey_stop_location", journey.stopLocation)
+        values.put("journey_start_time", journey.startTime)
+        values.put("journey_stop_time", journey.stopTime)
+        values.put("journey_array_location", journey.arrayLocation)
+        values.put("journey_is_completed", journey.isCompleted)
 
         return SQLiteHelper(context).insertData("tbl_journey", values)
     }
@@ -41,27 +41,27 @@ class DataSources {
      */
     fun updateJourney(journey: JourneyModel, context: Context) : Int{
         val values = ContentValues()
-        values.put("journey_id", journey.getId())
-        values.put("journey_name", journey.getName())
-        values.put("journey_stop_time", journey.getStopTime())
-        values.put("journey_stop_location", journey.getStopLocation())
-        values.put("journey_array_location", journey.getArrayLocation())
-        values.put("journey_is_completed", journey.isCompleted())
+        values.put("journey_id", journey.id)
+        values.put("journey_name", journey.name)
+        values.put("journey_stop_time", journey.stopTime)
+        values.put("journey_stop_location", journey.stopLocation)
+        values.put("journey_array_location", journey.arrayLocation)
+        values.put("journey_is_completed", journey.isCompleted)
 
-        return SQLiteHelper(context).updateData("tbl_journey", journey.getId(), values, "journey_id")
+        return SQLiteHelper(context).updateData("tbl_journey", journey.id, values, "journey_id")
     }
 
     fun getAllJourney(context: Context): ArrayList<JourneyModel> {
-        return SQLiteHelper(context).getJourneyList()
+        return SQLiteHelper(context).journeyList
     }
 
 
     fun insertbank(bank: BankUrlModel, context: Context): Long {
         val values = ContentValues()
-        values.put("bank_id", bank.getId())
-        values.put("bank_name", bank.getName())
-        values.put("bank_login_url", bank.getLoginbankurl())
-        values.put("bank_buy_url", bank.getBuyurl())
+        values.put("bank_id", bank.id)
+        values.put("bank_name", bank.name)
+        values.put("bank_login_url", bank.loginbankurl)
+        values.put("bank_buy_url", bank.buyurl)
 
         return SQLiteHelper(context).insertData("tbl_bank", values)
     }
@@ -72,10 +72,10 @@ class DataSources {
      */
     fun insertResource(resource: ResourceModel, context: Context): Long {
         val values = ContentValues()
-        values.put("tbl_resource_complaint_level", resource.getResourceComplaintLevel())
-        values.put("tbl_resource_complaint_id", resource.getResourceComplaintId())
-        values.put("tbl_resource_path", resource.getResourcePath())
-        values.put("tbl_resource_is_downloaded", resource.isDownloaded())
+        values.put("tbl_resource_complaint_level", resource.resourceComplaintLevel)
+        values.put("tbl_resource_complaint_id", resource.resourceComplaintId)
+        values.put("tbl_resource_path", resource.resourcePath)
+        values.put("tbl_resource_is_downloaded", resource.isDownloaded)
 
         return SQLiteHelper(context).insertData("tbl_resource", values)
     }
@@ -83,13 +83,13 @@ class DataSources {
     fun updateResource(resource: ResourceModel, context: Context) : Int{
         val values = ContentValues()
         // An empty isDownloaded means "leave the column as it is".
-        if(resource.isDownloaded() != ""){
+        if(resource.isDownloaded != ""){
             values.put(
                 "tbl_resource_is_downloaded",
-                resource.isDownloaded()
+                resource.isDownloaded
             )
         }
-        return SQLiteHelper(context).updateData("tbl_resource", resource.getId(), values, "tbl_resource_id")
+        return SQLiteHelper(context).updateData("tbl_resource", resource.id, values, "tbl_resource_id")
     }
 
 
@@ -103,11 +103,11 @@ class DataSources {
             if(cursor != null && cursor.moveToFirst()){
                 do {
                     val model = ResourceModel()
-                    model.setId(cursor.getInt(cursor.getColumnIndexOrThrow("tbl_resource_id")))
-                    model.setResourceComplaintLevel(cursor.getString(cursor.getColumnIndexOrThrow("tbl_resource_complaint_level")))
-                    model.setResourceComplaintId(cursor.getString(cursor.getColumnIndexOrThrow("tbl_resource_complaint_id")))
-                    model.setResourcePath(cursor.getString(cursor.getColumnIndexOrThrow("tbl_resource_path")))
-                    model.setDownloaded(cursor.getString(cursor.getColumnIndexOrThrow("tbl_resource_is_downloaded")))
+                    model.id = cursor.getInt(cursor.getColumnIndexOrThrow("tbl_resource_id"))
+                    model.resourceComplaintLevel = cursor.getString(cursor.getColumnIndexOrThrow("tbl_resource_complaint_level"))
+                    model.resourceComplaintId = cursor.getString(cursor.getColumnIndexOrThrow("tbl_resource_complaint_id"))
+                    model.resourcePath = cursor.getString(cursor.getColumnIndexOrThrow("tbl_resource_path"))
+                    model.isDownloaded = cursor.getString(cursor.getColumnIndexOrThrow("tbl_resource_is_downloaded"))
                     list.add(model)
                 }while (cursor.moveToNext())
             }
@@ -122,14 +122,14 @@ class DataSources {
 
     fun insertHighway(highwayModel: HighwayModel, context: Context): Long{
         val values = ContentValues()
-        values.put("nh_id", highwayModel.getId())
-        values.put("nh_location", highwayModel.getLocation())
-        values.put("nh_distance", highwayModel.getNhDistance())
-        values.put("nh_name", highwayModel.getNhName())
-        values.put("nh_is_in_route", highwayModel.isInNhai())
-        values.put("nh_timestamp", highwayModel.getTimeStamp())
-        values.put("nh_short_name", highwayModel.getShortName())
-        values.put("nh_is_traveled", highwayModel.isTraveled())
+        values.put("nh_id", highwayModel.id)
+        values.put("nh_location", highwayModel.location)
+        values.put("nh_distance", highwayModel.nhDistance)
+        values.put("nh_name", highwayModel.nhName)
+        values.put("nh_is_in_route", highwayModel.isInNhai)
+        values.put("nh_timestamp", highwayModel.timeStamp)
+        values.put("nh_short_name", highwayModel.shortName)
+        values.put("nh_is_traveled", highwayModel.isTraveled)
         return SQLiteHelper(context).insertData("tbl_nearest_highway", values)
     }
 
@@ -137,28 +137,28 @@ class DataSources {
     fun updateHighway(highwayModel: HighwayModel, context: Context): Int{
         val values = ContentValues()
         // Updates can only set nh_is_traveled to "true"; this method never sets it back to false.
-        if(highwayModel.isTraveled() != "" && highwayModel.isTraveled() == "true"){
-            values.put("nh_is_traveled", highwayModel.isTraveled())
+        if(highwayModel.isTraveled != "" && highwayModel.isTraveled == "true"){
+            values.put("nh_is_traveled", highwayModel.isTraveled)
         }
         // Empty strings mean "keep the stored value", so a partly filled model updates only its
         // non-empty fields.
-        if(highwayModel.isInNhai() != ""){
-            values.put("nh_is_in_route", highwayModel.isInNhai())
+        if(highwayModel.isInNhai != ""){
+            values.put("nh_is_in_route", highwayModel.isInNhai)
         }
-        if(highwayModel.getNhDistance() != ""){
-            values.put("nh_distance", highwayModel.getNhDistance())
+        if(highwayModel.nhDistance != ""){
+            values.put("nh_distance", highwayModel.nhDistance)
         }
-        if(highwayModel.getTimeStamp() != ""){
-            values.put("nh_timestamp", highwayModel.getTimeStamp())
+        if(highwayModel.timeStamp != ""){
+            values.put("nh_timestamp", highwayModel.timeStamp)
         }
-        if(highwayModel.getLocation() != ""){
-            values.put("nh_location", highwayModel.getLocation())
+        if(highwayModel.location != ""){
+            values.put("nh_location", highwayModel.location)
         }
-        return SQLiteHelper(context).updateData("tbl_nearest_highway", highwayModel.getId(), values, "nh_id")
+        return SQLiteHelper(context).updateData("tbl_nearest_highway", highwayModel.id, values, "nh_id")
     }
 
     fun getAllHighway(context: Context): ArrayList<HighwayModel> {
-        return SQLiteHelper(context).getHighwayList()
+        return SQLiteHelper(context).highwayList
     }
 
     /**
@@ -170,15 +170,15 @@ class DataSources {
         val retrvList = getAllItemResponse(context, detailType)
         if (retrvList.isNotEmpty()){
             for (item in retrvList){
-                if (item.getDetailId() == itemResponse.getDetailId()){
+                if (item.detailId == itemResponse.detailId){
                     // Returns 0 for a skipped duplicate, not a row id.
                     return 0
                 }
             }
         }
         val values = ContentValues()
-        values.put("item_detail_id", itemResponse.getDetailId())
-        values.put("item_detail_name", itemResponse.getDetailName())
+        values.put("item_detail_id", itemResponse.detailId)
+        values.put("item_detail_name", itemResponse.detailName)
         values.put("item_detail_type", detailType)
         return SQLiteHelper(context).insertData("tbl_item_response", values)
     }
@@ -188,7 +188,7 @@ class DataSources {
 
 
     fun getAllBoardcast(context: Context): List<BoardcastMessageModel> {
-        return SQLiteHelper(context).getBoardcastList()
+        return SQLiteHelper(context).boardcastList
     }
 
     /**

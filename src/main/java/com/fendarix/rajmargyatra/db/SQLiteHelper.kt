@@ -214,14 +214,14 @@ class SQLiteHelper(context: Context) : SQLiteOpenHelper(
                                 TBL_NH_DISTANCE
                             )
                         )
-                    // inNhai is filled from the nh_is_in_route column; the field and column names
+                    // isInNhai is filled from the nh_is_in_route column; the field and column names
                     // differ.
-                    item.inNhai = cursor.getString(cursor.getColumnIndexOrThrow(TBL_NH_IS_IN_ROUTE))
+                    item.isInNhai = cursor.getString(cursor.getColumnIndexOrThrow(TBL_NH_IS_IN_ROUTE))
                     item.timeStamp =
                         cursor.getString(cursor.getColumnIndexOrThrow(TBL_NH_TIMESTAMP))
                     item.shortName =
                         cursor.getString(cursor.getColumnIndexOrThrow(TBL_NH_SHORT_NAME))
-                    item.traveled =
+                    item.isTraveled =
                         cursor.getString(
                             cursor.getColumnIndexOrThrow(
                                 TBL_NH_TRAVELED
@@ -281,7 +281,7 @@ class SQLiteHelper(context: Context) : SQLiteOpenHelper(
                                 TBL_BOARDCAST_CONTENT
                             )
                         )
-                    item.showen =
+                    item.isShowen =
                         cursor.getString(
                             cursor.getColumnIndexOrThrow(
                                 TBL_BOARDCAST_IS_SHOWEN

@@ -60,8 +60,8 @@ class FastagActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         preferenceManager = Preferencemanager(this)
-        mAPIService = ApiUtilsCdac.getApiServiceCdac()
-        fAPIService = ApiUtils.getApiService()
+        mAPIService = ApiUtilsCdac.apiServiceCdac
+        fAPIService = ApiUtils.apiService
         // Both entries open UpiActivity, and this flag is what tells them apart: true for bank
         // login, false for buy/recharge.
         binding.tvLogonbank.setOnClickListener {
@@ -221,20 +221,20 @@ class FastagActivity : AppCompatActivity() {
                 if (vehicleResponse!!.NPCITag != null) {
 
                     binding.txtTagId.setText(vehicleResponse!!.NPCITag!!.tagDetails.get(index).TagID)
-                    binding.txtIssueDate.setText(vehicleResponse!!.NPCITag!!.tagDetails.get(index).issueDate)
-                    binding.txtIssueBank.setText(vehicleResponse!!.NPCITag!!.tagDetails.get(index).bankName)
+                    binding.txtIssueDate.setText(vehicleResponse!!.NPCITag!!.tagDetails.get(index).IssueDate)
+                    binding.txtIssueBank.setText(vehicleResponse!!.NPCITag!!.tagDetails.get(index).BankName)
 
                     binding.txtIsCommercial.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         getCommcercialVehicleDrawable(vehicleResponse!!.NPCITag!!.tagDetails.get(
                             index
-                        ).commercialVehicle.toString()),
+                        ).CommercialVehicle.toString()),
                         null,
                         null,
                         null
                     );
                     var StatusString: String = ""
                     var exceptionCode =
-                        vehicleResponse!!.NPCITag!!.tagDetails.get(index).exceptionCode.toString()
+                        vehicleResponse!!.NPCITag!!.tagDetails.get(index).ExceptionCode.toString()
                     // several codes come comma separated and are shown joined
                     if (exceptionCode.contains(",")) {
                         // For example, "01, 03" is shown as "HOTLIST, LOW BALANCE". Each part is
@@ -253,7 +253,7 @@ class FastagActivity : AppCompatActivity() {
                             }
                         }
                     } else {
-                        binding.txtStatusInfo.setText(getExceptionCode(vehicleResponse!!.NPCITag!!.tagDetails.get(index).exceptionCode.toString()))
+                        binding.txtStatusInfo.setText(getExceptionCode(vehicleResponse!!.NPCITag!!.tagDetails.get(index).ExceptionCode.toString()))
                     }
 
                     // startIndex becomes the next tag's index and prevIndex the one before. With 3

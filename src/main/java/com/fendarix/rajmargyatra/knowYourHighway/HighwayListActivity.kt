@@ -77,8 +77,8 @@ class HighwayListActivity : AppCompatActivity(), HighwayListItemClickListener {
 
         // The "piu" extra may be absent, so the field stays nullable.
         piu=intent.getStringExtra("piu")
-        // The "state" extra is required, and starting this screen without it throws here.
-        state=intent.getStringExtra("state")!!
+        // A PIU list passes only "piu"; its name then stands in for the state.
+        state=intent.getStringExtra("state") ?: piu ?: ""
         adapter=HighwayListAdapter(this)
         binding.recyclerView.adapter=adapter
 
@@ -108,14 +108,16 @@ class HighwayListActivity : AppCompatActivity(), HighwayListItemClickListener {
             "Uttar Pradesh",
             "Uttarakhand",
             "West Bengal")
-        // -1 means no position was passed, and then no request is sent and the list stays empty.
-        // The second read defaults to 0, but it is only reached after the first read found a real
+        // -1 means no position was passed: the list is then the PIU's, if one was passed. The
+        // second read defaults to 0, but it is only reached after the first read found a real
         // value.
         if(intent.getIntExtra("position",-1)!=-1){
             // The list is chosen by the "position" extra as an index into this array, not by the
             // "state" extra, which only feeds the title. Position must lie in 0..21. Any other
             // value except -1 throws IndexOutOfBoundsException here.
             getHighways(states[intent.getIntExtra("position",0)])
+        } else if (piu != null) {
+            getHighways(piu!!)
         }
     }
 
@@ -377,7 +379,7 @@ class HighwayListActivity : AppCompatActivity(), HighwayListItemClickListener {
             ChCrypto.aesEncrypt(gson.toJson(getTollDetailsRequest("nhai_test", state)))
         // apiToken must already be stored. A null token throws here before the call is queued, and
         // the progress dialog stays up.
-        this.mAPIServiceCdac.getHighways(preferencemanager.apiToken!!, RequestBody.create(
+        this.mAPIServiceCdac.getHighways(preferencemanager.getApiToken()!!, RequestBody.create(
             MediaType.parse("application/json"), gson.toJson(
                 dataModel(
                     payload
@@ -414,7 +416,7 @@ class HighwayListActivity : AppCompatActivity(), HighwayListItemClickListener {
                             ).show()
                         }
                     }
-                } else if (response.body()?.errorMsg != null) {
+                } else if (!response.body()?.errorMsg.isNullOrEmpty()) {
 
                     // A server error message keeps the activity open. Only the last branch closes
                     // it.

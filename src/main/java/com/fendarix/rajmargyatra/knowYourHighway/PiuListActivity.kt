@@ -79,17 +79,17 @@ class PiuListActivity: AppCompatActivity(), HighwayListItemClickListener {
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val mApiService = ApiUtilsCdac.apiServiceCdac
         val gson = Gson()
-        val token = preferencemanager.apiToken
+        val token = preferencemanager.getApiToken()
 
         // Shadows the parameter: from here, state is the JSON text of State(state), sent as the
         // request body.
         val state = gson.toJson(State(state))
         val body = RequestBody.create(MediaType.parse("application/json"), state)
         // A missing stored token throws here, before any request is sent.
-        mApiService.getPiu(token!!, body).enqueue(object : Callback<ResponsePayload> {
+        mApiService.getPiu(token!!, body).enqueue(object : Callback<ResponsePayload<List<JsonObject>>> {
             override fun onResponse(
-                call: Call<ResponsePayload>,
-                response: Response<ResponsePayload>) {
+                call: Call<ResponsePayload<List<JsonObject>>>,
+                response: Response<ResponsePayload<List<JsonObject>>>) {
                 if (response.isSuccessful && response.body()!=null && response.body()!!.payload != null) {
                     if (response.body()!=null && response.body()!!.payload!!.isNotEmpty()) {
                         // Each payload element must carry a "piu" value. The list shown holds only
@@ -108,7 +108,7 @@ class PiuListActivity: AppCompatActivity(), HighwayListItemClickListener {
                 }
             }
 
-            override fun onFailure(call: Call<ResponsePayload>, t: Throwable) {
+            override fun onFailure(call: Call<ResponsePayload<List<JsonObject>>>, t: Throwable) {
 
                 dialogBuilder.dismiss()
                 // The failure type is inferred from the throwable's text: "timeout", then

@@ -74,7 +74,7 @@ class StateListActivity : AppCompatActivity(), HighwayListItemClickListener{
         }catch (e:Exception){
         }
 
-        mAPIService = ApiUtilsCdac.getApiServiceCdac()
+        mAPIService = ApiUtilsCdac.apiServiceCdac
         gson= Gson()
         preferencemanager = Preferencemanager(this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_state_list)
@@ -107,10 +107,12 @@ class StateListActivity : AppCompatActivity(), HighwayListItemClickListener{
     }
 
     /**
-     * The receiving activity reads the extras "state" and "position".
+     * The receiving activity reads the extras "state" and "position". Opened with the extra "piu"
+     * (the dashboard's PIU entry), a state opens its PIU list instead.
      */
     override fun onHighwayListItemClickListener(position: Int, name: String) {
-        val intent = Intent(this, HighwayListActivity::class.java)
+        val next = if (intent.getBooleanExtra("piu", false)) PiuListActivity::class.java else HighwayListActivity::class.java
+        val intent = Intent(this, next)
         intent.putExtra("state", name)
         intent.putExtra("position", position)
         startActivity(intent)
@@ -140,7 +142,7 @@ class StateListActivity : AppCompatActivity(), HighwayListItemClickListener{
             }
             // A null or non-numeric vehicle type throws here, before the dialog exists. The outer
             // catch only logs it.
-            val vehicleClass = preferencemanager.vehicleType!!.toInt()
+            val vehicleClass = preferencemanager.getVehicleType()!!.toInt()
 
           //show progress dialog
             val dialog: AlertDialog
@@ -166,13 +168,13 @@ class StateListActivity : AppCompatActivity(), HighwayListItemClickListener{
                 locationClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, token.token)
                     .addOnCompleteListener {
 
-                        if (it.isSuccessful) {
+                        if (it.isSuccessful && it.result != null) {
 
                             // Request envelope: the request object is turned into JSON,
                             // AES-encrypted with ChCrypto, wrapped in dataModel and turned into
                             // JSON again. The response payload is decoded the same way in reverse.
                             mAPIService.getNearestNH(
-                                preferencemanager.apiToken!!,
+                                preferencemanager.getApiToken()!!,
                                 RequestBody.create(
                                     MediaType.parse("application/json"),
                                     gson.toJson(
@@ -188,10 +190,10 @@ class StateListActivity : AppCompatActivity(), HighwayListItemClickListener{
                                         )
                                     )
                                 )
-                            ).enqueue(object : Callback<ResponsePayload<String?>?> {
+                            ).enqueue(object : Callback<ResponsePayload<String>?> {
                                 override fun onResponse(
-                                    call: Call<ResponsePayload<String?>?>,
-                                    response: Response<ResponsePayload<String?>?>
+                                    call: Call<ResponsePayload<String>?>,
+                                    response: Response<ResponsePayload<String>?>
                                 ) {
                                     dialog.dismiss()
                                     // The payload is decrypted only when the call succeeded and
@@ -213,7 +215,7 @@ class StateListActivity : AppCompatActivity(), HighwayListItemClickListener{
                                         if (nearestNHResponse.speed!=null && nearestNHResponse.speed!="") {
                                             preferencemanager.setLocSpeed(nearestNHResponse.speed)
                                         }
-                                    } else if (response.body()!=null && response.body()!!.errorMsg!=null) {
+                                    } else if (response.body()!=null && !response.body()!!.errorMsg.isNullOrEmpty()) {
                                         CustomToast(this@StateListActivity,0,response.body()!!.errorMsg!!).show()
                                     }else{
                                         CustomToast(this@StateListActivity,0,getString(R.string.couldn_t_connect_to_server)).show()
@@ -225,7 +227,7 @@ class StateListActivity : AppCompatActivity(), HighwayListItemClickListener{
                                 }
 
                                 override fun onFailure(
-                                    call: Call<ResponsePayload<String?>?>,
+                                    call: Call<ResponsePayload<String>?>,
                                     t: Throwable
                                 ) {
                                     dialog.dismiss()
@@ -235,6 +237,9 @@ class StateListActivity : AppCompatActivity(), HighwayListItemClickListener{
                                     )
                                 }
                             })
+                        } else {
+                            dialog.dismiss()
+                            CustomToast(this@StateListActivity, 0, getString(R.string.couldn_t_find_location)).show()
                         }
                     }
             }
@@ -258,13 +263,13 @@ class StateListActivity : AppCompatActivity(), HighwayListItemClickListener{
         dialog = builder.create()
         dialog.show()
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        mAPIService.getHighways(preferencemanager.apiToken!!,
+        mAPIService.getHighways(preferencemanager.getApiToken()!!,
             RequestBody.create(MediaType.parse("application/json"),
                 gson.toJson(dataModel(ChCrypto.aesEncrypt(gson.toJson(getTollListRequest("nhai_test", tid!!))))))).enqueue(object :
-            Callback<ResponsePayload<String?>?> {
+            Callback<ResponsePayload<String>?> {
             override fun onResponse(
-                call: Call<ResponsePayload<String?>?>,
-                response: Response<ResponsePayload<String?>?>
+                call: Call<ResponsePayload<String>?>,
+                response: Response<ResponsePayload<String>?>
             ) {
 
                 dialog.dismiss()
@@ -291,7 +296,7 @@ class StateListActivity : AppCompatActivity(), HighwayListItemClickListener{
                 }
             }
 
-            override fun onFailure(call: Call<ResponsePayload<String?>?>, t: Throwable) {
+            override fun onFailure(call: Call<ResponsePayload<String>?>, t: Throwable) {
                 dialog.dismiss()
                 // Failures are classified by matching text in the throwable's toString, such as
                 // "timeout" or the UnknownHostException class name.

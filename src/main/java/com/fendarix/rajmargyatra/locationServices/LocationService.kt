@@ -53,11 +53,13 @@ class LocationService : Service() {
                 super.onLocationResult(location)
                 if (location.lastLocation != null) {
                     val lastLocation = location.lastLocation!!
-                    val speedLimit =
-                        if (preferencemanager.speed != "") preferencemanager.speed!!.toFloat() else 80f
+                    // The limit set on the profile screen, else the nearest highway's, else 80.
+                    val speedLimit = preferencemanager.getSpeed()?.toFloatOrNull()
+                        ?: preferencemanager.getLocSpeed()?.toFloatOrNull() ?: 80f
                     // Speed is in m/s, and times 3.6 gives km/h, so 25 m/s is 90 km/h, above the
                     // default 80.
-                    if ((lastLocation.speed * 3.6) > speedLimit && checkSpeedAccuracy(lastLocation)) {
+                    if ((lastLocation.speed * 3.6) > speedLimit && checkSpeedAccuracy(lastLocation)
+                        && preferencemanager.getspeednotification()) {
                         val intent = Intent(Constant().ACTION_FOREGROUND_ONLY_LOCATION_BROADCAST)
                         intent.putExtra(Constant().EXTRA_LOCATION, lastLocation)
                         LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
@@ -67,7 +69,7 @@ class LocationService : Service() {
                     val intent = Intent(Constant().ACTION_FOREGROUND_ONLY_LOCATION_BROADCAST)
                     intent.putExtra(Constant().EXTRA_LOCATION_NH, lastLocation)
                     LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
-                    val tracking = preferencemanager.tracking
+                    val tracking = preferencemanager.getTracking()
                     if (tracking == true) {
                         // Each point is a map's toString with spaces stripped, e.g.
                         // {latitude=28.6,longitude=77.2}, with key order following the HashMap.
@@ -82,9 +84,9 @@ class LocationService : Service() {
                             )
                         )
                         // The whole accumulated list is rewritten to preferences on every fix.
-                        preferencemanager.listOfLatLng=journeyLatLngArray.toString()
+                        preferencemanager.setListOfLatLng(journeyLatLngArray.toString())
                         val currentTime = System.currentTimeMillis()
-                        val trackingIntervel = preferencemanager.trackingIntervel
+                        val trackingIntervel = preferencemanager.getTrackingIntervel()
                         if (trackingIntervel != null && trackingIntervel != "") {
                             // trackingIntervel holds the start time in the pattern
                             // getCurrentDataTime writes, and text in any other form makes parse
@@ -100,7 +102,7 @@ class LocationService : Service() {
                         }
                     } else {
                         journeyLatLngArray.clear()
-                        preferencemanager.listOfLatLng = ""
+                        preferencemanager.setListOfLatLng("")
                     }
                 }
             }
@@ -138,6 +140,7 @@ class LocationService : Service() {
             .setAutoCancel(true)
             .setOngoing(true)
             .setPriority(NotificationCompat.PRIORITY_MAX)
+            .setContentIntent(pendingIntent)
 
         val name: CharSequence = "Location Services"
         val Description = "This channel is used by location service"
@@ -220,18 +223,17 @@ class LocationService : Service() {
                 val data1 = JourneyModel(
                     journeyId,
                     journeyData?.name.toString(),
-                    LatLng = mapOfEndLatLng.toString(),
-                    endTime = endTime,
-                    LatLngArray = listOfLatLng,
-                    tracking = "true",
-                    alertDistance = 20
+                    stopLocation = mapOfEndLatLng.toString(),
+                    stopTime = endTime,
+                    arrayLocation = listOfLatLng,
+                    isCompleted = "true"
                 )
                 val updateCount = DataSources().updateJourney(data1, baseContext)
                 // Preferences reset only when a row was updated; otherwise tracking stays on and
                 // the stop repeats on the next fix.
                 if (updateCount != 0) {
-                    preferencemanager.tracking = false
-                    preferencemanager.trackingIntervel = ""
+                    preferencemanager.setTracking(false)
+                    preferencemanager.setTrackingIntervel("")
                     Tracking().rateusDialog(baseContext)
                 }
             }

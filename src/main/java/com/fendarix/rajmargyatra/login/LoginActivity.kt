@@ -53,6 +53,11 @@ import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.Callback
 
+/**
+ * Top-level public value, visible across the package under the bare name tag.
+ */
+val tag = "LoginActivity"
+
 class LoginActivity : AppCompatActivity() {
 
     //    Facebook
@@ -85,7 +90,7 @@ class LoginActivity : AppCompatActivity() {
         setContentView(binding.root)
         preferencemanager = Preferencemanager(this);
 
-        mAPIService = ApiUtilsCdac.getApiServiceCdac();
+        mAPIService = ApiUtilsCdac.apiServiceCdac;
 
 
         binding.getBtn.setOnClickListener {
@@ -139,6 +144,7 @@ class LoginActivity : AppCompatActivity() {
 
         if (isVerification) {
             binding.btnGoogleLogin.visibility = View.GONE
+            binding.btnFacebookLoginbtn.visibility = View.GONE
             binding.txtOr.visibility = View.GONE
             binding.txtLogin.text = getString(R.string.verify_phone)
             binding.getBtn.setText(R.string.verify_phone)
@@ -204,7 +210,7 @@ class LoginActivity : AppCompatActivity() {
                             ChCrypto.aesEncrypt(
                                 gson.toJson(
                                     MobileNumber(
-                                        phone = binding.phoneEdtTxt.getText().toString()
+                                        mobileNumber = binding.phoneEdtTxt.getText().toString()
                                     )
                                 )
                             )
@@ -223,7 +229,7 @@ class LoginActivity : AppCompatActivity() {
                     if (response.body() != null) {
 
                         if (response.body() != null) {
-                            if (response.body()!!.getPayload() != null) {
+                            if (response.body()!!.payload != null) {
 
                                 val intent = Intent(this@LoginActivity, OTPActivity::class.java)
                                 intent.putExtra("phone", binding.phoneEdtTxt.getText().toString())
@@ -235,7 +241,7 @@ class LoginActivity : AppCompatActivity() {
                         CustomToast(
                             this@LoginActivity,
                             0,
-                            response.body()!!.getResultString()
+                            response.body()!!.resultString
                         ).show()
                     } else {
                         CustomToast(
@@ -274,7 +280,7 @@ class LoginActivity : AppCompatActivity() {
                             ChCrypto.aesEncrypt(
                                 gson.toJson(
                                     VerifyMobileNumber(
-                                        mobile = binding.phoneEdtTxt.getText().toString(),
+                                        mobileNumber = binding.phoneEdtTxt.getText().toString(),
                                         userId = preferencemanager.getUserId().toString()
                                     )
                                 )
@@ -290,12 +296,12 @@ class LoginActivity : AppCompatActivity() {
                 ) {
                     alertd.dismiss()
 
-                    if (response.isSuccessful && response.body()!=null && response.body()!!.getPayload() != null) {
+                    if (response.isSuccessful && response.body()!=null && response.body()!!.payload != null) {
 
                         val gson = Gson()
 
                         val otpResponse: OtpResponse = gson.fromJson(
-                            ChCrypto.aesDecrypt(response.body()!!.getPayload()!!),
+                            ChCrypto.aesDecrypt(response.body()!!.payload!!),
                             OtpResponse::class.java
                         );
 
@@ -304,11 +310,11 @@ class LoginActivity : AppCompatActivity() {
                         startActivity(intent)
                         finish()
                         return
-                    }else  if (response.body()!=null &&response.body()!!.getErrorMsg() != null) {
+                    }else  if (response.body()!=null &&response.body()!!.errorMsg != null) {
                         CustomToast(
                             this@LoginActivity,
                             0,
-                            response.body()!!.getErrorMsg()!!
+                            response.body()!!.errorMsg!!
                         ).show()
                         return
                     } else {
@@ -396,6 +402,39 @@ class LoginActivity : AppCompatActivity() {
                 val user = auth.currentUser
 
                 if (user != null && user.email != null && user.isEmailVerified) {
+                    loginWithEmail(user, alertd)
+                } else if (user != null && !user.isEmailVerified) {
+                    alertd.dismiss()
+                    CustomToast(
+                        this@LoginActivity,
+                        0,
+                        getString(R.string.email_is_not_verified)
+                    ).show()
+                } else {
+                    alertd.dismiss()
+                    CustomToast(
+                        this@LoginActivity,
+                        0,
+                        getString(R.string.something_went_wrong)
+                    ).show()
+                }
+
+
+            } else {
+                // If sign in fails, display a message to the user.
+                alertd.dismiss()
+                CustomToast(
+                    this@LoginActivity,
+                    0,
+                    getString(R.string.something_went_wrong)
+                ).show()
+                Log.w("ContentValues", "signInWithCredential:failure", task.exception)
+            }
+        }
+    }
+
+    /** emailLogin for a signed-in Firebase user with an e-mail (Google, and Facebook too). */
+    private fun loginWithEmail(user: FirebaseUser, alertd: AlertDialog) {
 
 
                     var body: RequestBody =
@@ -405,8 +444,8 @@ class LoginActivity : AppCompatActivity() {
                                     ChCrypto.aesEncrypt(
                                         gson.toJson(
                                             emailLogin(
-                                                emailId = user.email!!,
-                                                isVerified = user.isEmailVerified
+                                                email = user.email!!,
+                                                isVerifed = user.isEmailVerified
                                             )
                                         )
                                     )
@@ -423,10 +462,10 @@ class LoginActivity : AppCompatActivity() {
                             call: Call<ResponsePayload<String>>,
                             response: retrofit2.Response<ResponsePayload<String>>,
                         ) {
-                            if (response.isSuccessful && response.body() != null && response.body()!!.getPayload() != null) {
+                            if (response.isSuccessful && response.body() != null && response.body()!!.payload != null) {
                                 val gson = Gson()
                                 val profileDetails: ProfileDetails = gson.fromJson(
-                                    ChCrypto.aesDecrypt(response.body()!!.getPayload()!!),
+                                    ChCrypto.aesDecrypt(response.body()!!.payload!!),
                                     ProfileDetails::class.java
                                 );
 
@@ -434,21 +473,22 @@ class LoginActivity : AppCompatActivity() {
                                 preferencemanager.setEmail(user.email)
                                 preferencemanager.setLoggedFromEmail(true)
 
-                                preferencemanager.setApiToken(profileDetails.getApiToken())
+                                preferencemanager.setApiToken(profileDetails.apiToken)
 
-                                if(profileDetails.getMobile()!=null &&profileDetails.getMobile()!=""&&profileDetails.getMobile()!="null"){
-                                preferencemanager.setPhone(profileDetails.getMobile())}
+                                if(profileDetails.mobile!=null &&profileDetails.mobile!=""&&profileDetails.mobile!="null"){
+                                preferencemanager.setPhone(profileDetails.mobile)}
 
-                                preferencemanager.setEmergenceNumber(profileDetails.getEmergencyNumber())
-                                preferencemanager.setName(profileDetails.getName())
-                                preferencemanager.setVehicleType(profileDetails.getVehicletype())
-                                preferencemanager.setIsNotification(profileDetails.getNotification() == 1)
-                                preferencemanager.setCity(profileDetails.getCity())
-                                preferencemanager.setUserId(profileDetails.getUserid())
+                                preferencemanager.setEmergenceNumber(profileDetails.emergencyNumber)
+                                preferencemanager.setName(profileDetails.name)
+                                preferencemanager.setVehicleType(profileDetails.vehicletype)
+                                preferencemanager.setIsNotification(profileDetails.notification == 1)
+                                preferencemanager.setCity(profileDetails.city)
+                                preferencemanager.setUserId(profileDetails.userid)
 
 
 
-                                if(profileDetails.getProfileCompleted()==0){
+                                if(profileDetails.profileCompleted==0){
+                                    alertd.dismiss()
                                     updateProfile()
 
                                 }else{
@@ -464,7 +504,7 @@ class LoginActivity : AppCompatActivity() {
                                 return
                             }
                             alertd.dismiss()
-if(response.body()!=null && response.body()!!.getErrorMsg() != null)   Log.e(tag, response.body()!!.getErrorMsg()!!)
+        if(response.body()!=null && response.body()!!.errorMsg != null)   Log.e(tag, response.body()!!.errorMsg!!)
                             CustomToast(
                                 this@LoginActivity,
                                 0,
@@ -507,34 +547,6 @@ if(response.body()!=null && response.body()!!.getErrorMsg() != null)   Log.e(tag
                             Log.e(tag, "Unable to submit post to API.")
                         }
                     })
-                } else if (user != null && !user.isEmailVerified) {
-                    alertd.dismiss()
-                    CustomToast(
-                        this@LoginActivity,
-                        0,
-                        getString(R.string.email_is_not_verified)
-                    ).show()
-                } else {
-                    alertd.dismiss()
-                    CustomToast(
-                        this@LoginActivity,
-                        0,
-                        getString(R.string.something_went_wrong)
-                    ).show()
-                }
-
-
-            } else {
-                // If sign in fails, display a message to the user.
-                alertd.dismiss()
-                CustomToast(
-                    this@LoginActivity,
-                    0,
-                    getString(R.string.something_went_wrong)
-                ).show()
-                Log.w("ContentValues", "signInWithCredential:failure", task.exception)
-            }
-        }
     }
 
     private fun updateUI(user: FirebaseUser?) {
@@ -574,9 +586,12 @@ if(response.body()!=null && response.body()!!.getErrorMsg() != null)   Log.e(tag
                     preferencemanager.setNewUser("1")
                     preferencemanager.setName(auth.getCurrentUser()?.getDisplayName())
                     preferencemanager.setEmail(auth.getCurrentUser()?.getEmail())
-                    alertd.dismiss()
-
-                    updateUI(user)
+                    if (user?.email != null) {
+                        loginWithEmail(user, alertd)
+                    } else {
+                        alertd.dismiss()
+                        updateUI(user)
+                    }
                 } else {
                     // If sign in fails, display a message to the user.
                     Log.w(
@@ -629,21 +644,21 @@ if(response.body()!=null && response.body()!!.getErrorMsg() != null)   Log.e(tag
     fun updateProfile() {
         try {
 
-            val updateProfileRequest = updateProfileRequest(name = null,
-                emergence = null,
-                vType = preferencemanager.getEmail()!!,
-                owner = preferencemanager.getEmail()!!,
-                cityID = "35",
-                city = "",
-                userid = 0,
-                apiToken = preferencemanager.getApiToken()!!,
-                otp = "",
-                isLive = true,
-                isLogin = preferencemanager.getLoggedFromEmail()!!
+            val updateProfileRequest = updateProfileRequest(null,
+                null,
+                preferencemanager.getEmail()!!,
+                preferencemanager.getEmail()!!,
+                "35",
+                "",
+                0,
+                preferencemanager.getApiToken()!!,
+                "",
+                true,
+                preferencemanager.getLoggedFromEmail()!!
             )
 
 
-            val mAPIService = ApiUtilsCdac.getApiServiceCdac()
+            val mAPIService = ApiUtilsCdac.apiServiceCdac
 
             System.out.println(gson.toJson(updateProfileRequest))
 
@@ -667,15 +682,16 @@ if(response.body()!=null && response.body()!!.getErrorMsg() != null)   Log.e(tag
                     call: Call<ResponsePayload<String>>,
                     response: retrofit2.Response<ResponsePayload<String>>,
                 ) {
-                    if (response.body() != null && response.body()!!.getPayload() != null) {
+                    if (response.body() != null && response.body()!!.payload != null) {
                         preferencemanager.setNewUser("0")
+                        preferencemanager.setVehicleType("35")
                         startActivity(Intent(this@LoginActivity, MainActivity::class.java))
                         finish()
-                    } else if (response.body() != null && response.body()!!.getErrorMsg() != null) {
+                    } else if (response.body() != null && response.body()!!.errorMsg != null) {
                         CustomToast(
                             this@LoginActivity,
                             0,
-                            response.body()!!.getErrorMsg()!!
+                            response.body()!!.errorMsg!!
                         ).show()
                     } else {
                         CustomToast(

@@ -266,7 +266,7 @@ class OTPActivity : AppCompatActivity() {
     otpbuilder.show()
     otpbuilder.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-    val apiService = ApiUtilsCdac.getApiServiceCdac()
+    val apiService = ApiUtilsCdac.apiServiceCdac
 
 
     val mediaType = MediaType.parse("application/json")
@@ -277,10 +277,10 @@ class OTPActivity : AppCompatActivity() {
             gson.toJson(
                 dataModel(ChCrypto.aesEncrypt(gson.toJson(OtpRequest(phone,otp.toInt())))!!))
         )
-    apiService.verifyOTP(body).enqueue(object : Callback<ResponsePayload<String?>?> {
+    apiService.verifyOTP(body).enqueue(object : Callback<ResponsePayload<String>> {
         override fun onResponse(
-            call: Call<ResponsePayload<String?>?>,
-            response: Response<ResponsePayload<String?>?>
+            call: Call<ResponsePayload<String>>,
+            response: Response<ResponsePayload<String>>
         ) {
             otpbuilder.dismiss()
 
@@ -293,18 +293,18 @@ class OTPActivity : AppCompatActivity() {
                     }
                     // The session is written to preferences before any navigation, so MainActivity
                     // and getAllData can read the token at once.
-                    preferencemanager.apiToken = verifyOtpResponse.apiToken
-                    preferencemanager.phone = phone
-                    preferencemanager.emergenceNumber = verifyOtpResponse.emergencyNumber
+                    preferencemanager.setApiToken(verifyOtpResponse.apiToken)
+                    preferencemanager.setPhone(phone)
+                    preferencemanager.setEmergenceNumber(verifyOtpResponse.emergencyNumber)
                     // userId arrives in a form that needs toInt(); a non-numeric value throws
                     // inside the callback.
-                    preferencemanager.userId = verifyOtpResponse.userId.toInt()
-                    preferencemanager.name = verifyOtpResponse.name
-                    preferencemanager.city = verifyOtpResponse.city
-                    preferencemanager.email = verifyOtpResponse.email
-                    preferencemanager.isNotification = verifyOtpResponse.notification == 1
-                    preferencemanager.vehicleType = verifyOtpResponse.vehicleType
-                    preferencemanager.loggedFromEmail = false
+                    preferencemanager.setUserId(verifyOtpResponse.userId.toInt())
+                    preferencemanager.setName(verifyOtpResponse.name)
+                    preferencemanager.setCity(verifyOtpResponse.city)
+                    preferencemanager.setEmail(verifyOtpResponse.email)
+                    preferencemanager.setIsNotification(verifyOtpResponse.notification == 1)
+                    preferencemanager.setVehicleType(verifyOtpResponse.vehicleType)
+                    preferencemanager.setLoggedFromEmail(false)
                     // The reference-data fetch starts alongside navigation and does not delay it.
                     getAllData(this@OTPActivity)
                     // A profileCompleted of 0 sends the user through updateProfile, which
@@ -313,7 +313,7 @@ class OTPActivity : AppCompatActivity() {
                     if (verifyOtpResponse.profileCompleted == 0) {
                         updateProfile()
                     } else {
-                        preferencemanager.newUser = "0"
+                        preferencemanager.setNewUser("0")
                         val intent = Intent(this@OTPActivity, MainActivity::class.java)
                         // CLEAR_TOP together with NEW_TASK clears any MainActivity already on the
                         // stack down to a fresh instance.
@@ -346,7 +346,7 @@ class OTPActivity : AppCompatActivity() {
         }
 
         override fun onFailure(
-            call: Call<ResponsePayload<String?>?>,
+            call: Call<ResponsePayload<String>>,
             t: Throwable
         ) {
             otpbuilder.dismiss()
@@ -402,7 +402,7 @@ class OTPActivity : AppCompatActivity() {
     dialog.window!!.setBackgroundDrawable(
         ColorDrawable(Color.TRANSPARENT)
     )
-    val apiService = ApiUtilsCdac.getApiServiceCdac()
+    val apiService = ApiUtilsCdac.apiServiceCdac
 
     val phoneNumber = intent.getStringExtra("phone")!!
     val mediaType = MediaType.parse("application/json")
@@ -411,10 +411,10 @@ class OTPActivity : AppCompatActivity() {
             gson.toJson(
                 dataModel(ChCrypto.aesEncrypt(gson.toJson(MobileNumber(phoneNumber)))!!))
         )
-    apiService.requestOTP(body).enqueue(object : Callback<ResponsePayload<String?>?> {
+    apiService.requestOTP(body).enqueue(object : Callback<ResponsePayload<String>> {
         override fun onResponse(
-            call: Call<ResponsePayload<String?>?>,
-            response: Response<ResponsePayload<String?>?>
+            call: Call<ResponsePayload<String>>,
+            response: Response<ResponsePayload<String>>
         ) {
             dialog.dismiss()
             if (response.isSuccessful && response.body() != null) {
@@ -448,7 +448,7 @@ class OTPActivity : AppCompatActivity() {
         }
 
         override fun onFailure(
-            call: Call<ResponsePayload<String?>?>,
+            call: Call<ResponsePayload<String>>,
             t: Throwable
         ) {
             dialog.dismiss()
@@ -520,7 +520,7 @@ class OTPActivity : AppCompatActivity() {
      */
     fun getAllData(context: Context) {
     try {
-        var apiService = ApiUtilsCdac.getApiServiceCdac()
+        var apiService = ApiUtilsCdac.apiServiceCdac
         val preferencemanager = Preferencemanager(context)
         val builder = AlertDialog.Builder(context)
         val dialog: AlertDialog = builder.create()
@@ -541,11 +541,11 @@ class OTPActivity : AppCompatActivity() {
                 // The token was stored by the verify response just before this runs. Only this
                 // call drives the progress dialog; the other three calls fail silently and leave
                 // their tables as they were.
-                apiService.getVehicleType(preferencemanager.apiToken!!)
-                    .enqueue(object : Callback<ResponsePayload<String?>?> {
+                apiService.getVehicleType(preferencemanager.getApiToken()!!)
+                    .enqueue(object : Callback<ResponsePayload<String>> {
                         override fun onResponse(
-                            call: Call<ResponsePayload<String?>?>,
-                            response: Response<ResponsePayload<String?>?>
+                            call: Call<ResponsePayload<String>>,
+                            response: Response<ResponsePayload<String>>
                         ) {
                             if (response.isSuccessful && response.body() != null) {
                                 if (response.body()!!.payload != null) {
@@ -586,7 +586,7 @@ class OTPActivity : AppCompatActivity() {
                         }
 
                         override fun onFailure(
-                            call: Call<ResponsePayload<String?>?>,
+                            call: Call<ResponsePayload<String>>,
                             t: Throwable
                         ) {
                             dialog.dismiss()
@@ -601,11 +601,11 @@ class OTPActivity : AppCompatActivity() {
                     })
 
 
-                apiService.getCallerType(preferencemanager.apiToken!!)
-                    .enqueue(object : Callback<ResponsePayload<String?>?> {
+                apiService.getCallerType(preferencemanager.getApiToken()!!)
+                    .enqueue(object : Callback<ResponsePayload<String>> {
                         override fun onResponse(
-                            call: Call<ResponsePayload<String?>?>,
-                            response: Response<ResponsePayload<String?>?>
+                            call: Call<ResponsePayload<String>>,
+                            response: Response<ResponsePayload<String>>
                         ) {
                             if (response.isSuccessful && response.body() != null) {
                                 if (response.body()!!.payload != null) {
@@ -627,18 +627,18 @@ class OTPActivity : AppCompatActivity() {
                         }
 
                         override fun onFailure(
-                            call: Call<ResponsePayload<String?>?>,
+                            call: Call<ResponsePayload<String>>,
                             t: Throwable
                         ) {}
 
                     })
 
 
-                apiService.getAccidentType(preferencemanager.apiToken!!)
-                    .enqueue(object : Callback<ResponsePayload<String?>?> {
+                apiService.getAccidentType(preferencemanager.getApiToken()!!)
+                    .enqueue(object : Callback<ResponsePayload<String>> {
                         override fun onResponse(
-                            call: Call<ResponsePayload<String?>?>,
-                            response: Response<ResponsePayload<String?>?>
+                            call: Call<ResponsePayload<String>>,
+                            response: Response<ResponsePayload<String>>
                         ) {
                             if (response.isSuccessful && response.body() != null) {
                                 if (response.body()!!.payload != null) {
@@ -660,17 +660,17 @@ class OTPActivity : AppCompatActivity() {
                         }
 
                         override fun onFailure(
-                            call: Call<ResponsePayload<String?>?>,
+                            call: Call<ResponsePayload<String>>,
                             t: Throwable
                         ) {}
 
                     })
 
-                apiService.getComplainType(preferencemanager.apiToken!!)
-                    .enqueue(object : Callback<ResponsePayload<String?>?> {
+                apiService.getComplainType(preferencemanager.getApiToken()!!)
+                    .enqueue(object : Callback<ResponsePayload<String>> {
                         override fun onResponse(
-                            call: Call<ResponsePayload<String?>?>,
-                            response: Response<ResponsePayload<String?>?>
+                            call: Call<ResponsePayload<String>>,
+                            response: Response<ResponsePayload<String>>
                         ) {
                             if (response.isSuccessful && response.body() != null) {
                                 if (response.body()!!.payload != null) {
@@ -692,7 +692,7 @@ class OTPActivity : AppCompatActivity() {
                         }
 
                         override fun onFailure(
-                            call: Call<ResponsePayload<String?>?>,
+                            call: Call<ResponsePayload<String>>,
                             t: Throwable
                         ) {}
 
@@ -710,36 +710,37 @@ class OTPActivity : AppCompatActivity() {
         // A minimal profile is built from the stored phone and token; loggedFromEmail was set to
         // false just before this runs.
         val updateProfileRequest = updateProfileRequest(
-            preferencemanager!!.phone,
+            preferencemanager!!.getPhone(),
             null,
-            preferencemanager!!.phone!!,
+            preferencemanager!!.getPhone()!!,
             null,
             "35",
             "",
             0,
-            preferencemanager!!.apiToken!!,
+            preferencemanager!!.getApiToken()!!,
             "",
             true,
-            preferencemanager!!.loggedFromEmail!!
+            preferencemanager!!.getLoggedFromEmail()!!
         )
-        val apiService = ApiUtilsCdac.getApiServiceCdac()
+        val apiService = ApiUtilsCdac.apiServiceCdac
         val mediaType = MediaType.parse("application/json")
         val body =
             RequestBody.create(mediaType,
                 gson.toJson(
                     dataModel(ChCrypto.aesEncrypt(gson.toJson(updateProfileRequest))!!))
             )
-        apiService.updateProfile(preferencemanager!!.apiToken!!,body)
-            .enqueue(object : Callback<ResponsePayload<String?>?> {
+        apiService.updateProfile(preferencemanager!!.getApiToken()!!,body)
+            .enqueue(object : Callback<ResponsePayload<String>> {
                 override fun onResponse(
-                    call: Call<ResponsePayload<String?>?>,
-                    response: Response<ResponsePayload<String?>?>
+                    call: Call<ResponsePayload<String>>,
+                    response: Response<ResponsePayload<String>>
                 ) {
                     // Retrofit leaves body() null for non-2xx responses, so this one check covers
                     // both a missing body and an HTTP error.
                     if (response.body() != null) {
                         if (response.body()!!.payload!= null) {
-                            preferencemanager.newUser = "0"
+                            preferencemanager.setNewUser("0")
+                            preferencemanager.setVehicleType("35")
                             // Unlike the returning-user path, no task flags are added here.
                             startActivity(
                                 Intent(
@@ -771,7 +772,7 @@ class OTPActivity : AppCompatActivity() {
                 }
 
                 override fun onFailure(
-                    call: Call<ResponsePayload<String?>?>,
+                    call: Call<ResponsePayload<String>>,
                     t: Throwable
                 ) {
                     // Both branches are empty: on any failure the user stays on this screen with

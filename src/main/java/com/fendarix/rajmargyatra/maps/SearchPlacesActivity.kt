@@ -79,7 +79,7 @@ class SearchPlacesActivity : AppCompatActivity(), OnMapReadyCallback, PlaceClick
         }
 
         // Initialize the Places SDK
-        Places.initialize(this@SearchPlacesActivity, "YOUR_PLACES_API_KEY")
+        Places.initialize(this@SearchPlacesActivity, Preferencemanager(this).getMapKey() ?: "YOUR_PLACES_API_KEY")
         //Create a new Places client instance
         placesClient = Places.createClient(this@SearchPlacesActivity)
 
@@ -193,7 +193,7 @@ class SearchPlacesActivity : AppCompatActivity(), OnMapReadyCallback, PlaceClick
             // ChCrypto, wrapped in dataModel, then serialized to JSON again. A null apiToken
             // throws here and is caught by the outer catch.
             mAPIServiceCdac.getSuggestion(
-                preferencemanager.apiToken!!,
+                preferencemanager.getApiToken()!!,
                 RequestBody.create(
                     MediaType.parse("application/json"),
                     gson.toJson(dataModel(ChCrypto.aesEncrypt(gson.toJson(placesSuggestionData))))
@@ -249,7 +249,7 @@ class SearchPlacesActivity : AppCompatActivity(), OnMapReadyCallback, PlaceClick
         output.putExtra("placeID", predictedPlaces.placeID)
         // Geocoder runs synchronously on the UI thread. If it finds no match, no result is set and
         // the activity stays open.
-        val address: List<Address>? = coder.getFromLocationName( predictedPlaces.address, 1)
+        val address: List<Address>? = coder.getFromLocationName(predictedPlaces.address.orEmpty(), 1)
         if (address != null && address.isNotEmpty()) {
             val location = address[0]
             output.putExtra("lat", location.latitude)

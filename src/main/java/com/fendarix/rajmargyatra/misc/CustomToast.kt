@@ -17,9 +17,9 @@ class CustomToast(var context: Context,var type:Int, var message:String) {
         val inflater = LayoutInflater.from(context)
         val layout: View = inflater.inflate(R.layout.custom_toast, null)
 
-        val messageTxt = layout.findViewById<TextView>(R.id.messageTxt)
-        val toastView = layout.findViewById<LinearLayout>(R.id.container)
-        val imgView = layout.findViewById<ImageView>(R.id.imgView)
+        val messageTxt = layout.findViewById<TextView>(R.id.messageTxt)!!
+        val toastView = layout.findViewById<LinearLayout>(R.id.container)!!
+        val imgView = layout.findViewById<ImageView>(R.id.imgView)!!
 
         if(type == 0){
             imgView.setImageResource(R.drawable.ic_toast_alert)

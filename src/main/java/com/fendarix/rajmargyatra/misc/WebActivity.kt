@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.fendarix.rajmargyatra.R
 import com.fendarix.rajmargyatra.api.cdac.APIServiceCdac
+import com.fendarix.rajmargyatra.api.cdac.ApiUtilsCdac
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -54,11 +55,11 @@ class WebActivity : AppCompatActivity() {
         type = intent.getStringExtra("type")!!
         title = intent.getStringExtra("title")!!
 
-        var title_webview: TextView = findViewById(R.id.title_webview)
+        var title_webview: TextView = findViewById(R.id.title_webview)!!
         title_webview.text = title
 
 
-        println("language **" + preferencemanager.language)
+        println("language **" + preferencemanager.getLanguage())
 
         println("language ***" + title)
 
@@ -73,7 +74,7 @@ class WebActivity : AppCompatActivity() {
         publicKey = CryptoMain().getPublicKeyFromPEM(ctx)
 
 
-        webView = findViewById(R.id.disclaimer_webview)
+        webView = findViewById(R.id.disclaimer_webview)!!
         webView.settings.javaScriptEnabled = true
         // The client receives onSSLHandlerDialogue as a callback taking an SslErrorHandler, plus
         // the key and this context.
@@ -81,9 +82,9 @@ class WebActivity : AppCompatActivity() {
         webView.webChromeClient = Mych()
 
         // The type extra goes into the query string as given, without URL encoding.
-        webView.loadUrl("https://portal.example/api/v3.0/settings?type=${type}")
+        webView.loadUrl(ApiUtilsCdac.BASE_URL + "settings?type=${type}")
 
-        findViewById<Button>(R.id.backBtn_disclaimer).setOnClickListener {
+        findViewById<Button>(R.id.backBtn_disclaimer)!!.setOnClickListener {
             onBackPressed()
         }
         // Status bar styling errors are swallowed so the page still loads.
@@ -105,7 +106,7 @@ class WebActivity : AppCompatActivity() {
      */
     private fun localization() {
         try {
-            val lang = preferencemanager.language
+            val lang = preferencemanager.getLanguage()
             var locale = Locale("en")
             if (lang != null) {
                 locale = Locale(lang)
@@ -150,12 +151,12 @@ class WebActivity : AppCompatActivity() {
                 layoutInflater.inflate(R.layout.dialog_tracking_cancel, null)
             dialog.setView(dialogView)
             dialog.setCancelable(false)
-            val btncancelj: Button = dialogView.findViewById(R.id.btn_stop_joruney)
-            val btncontinuej: Button = dialogView.findViewById(R.id.btn_stop_cancel)
-            val title: TextView = dialogView.findViewById(R.id.titleTxt)
-            val des: TextView = dialogView.findViewById(R.id.txt_message)
-            val Btnclose: Button = dialogView.findViewById(R.id.Btnclose)
-            println("language " + preferencemanager.language)
+            val btncancelj: Button = dialogView.findViewById(R.id.btn_stop_joruney)!!
+            val btncontinuej: Button = dialogView.findViewById(R.id.btn_stop_cancel)!!
+            val title: TextView = dialogView.findViewById(R.id.titleTxt)!!
+            val des: TextView = dialogView.findViewById(R.id.txt_message)!!
+            val Btnclose: Button = dialogView.findViewById(R.id.Btnclose)!!
+            println("language " + preferencemanager.getLanguage())
             title.text = getString(R.string.ssl_certificate_error)
             des.text = getString(R.string.ssl_certificate_error_message)
             btncontinuej.text = getString(R.string.ok)

@@ -43,11 +43,11 @@ class googleLocation {
      */
     suspend fun getNearByNHLocation(latLng: LatLng, context: Context) {
         val gson = Gson()
-        val apiServiceCdac = ApiUtilsCdac.getApiServiceCdac()
+        val apiServiceCdac = ApiUtilsCdac.apiServiceCdac
         val preferencemanager = Preferencemanager(context)
-        // Throws if no vehicle type is stored or if the stored value is not an integer.
+        // A new user's vehicle type may be empty; 35 is the type a new profile is given.
         val vehicleType = preferencemanager.getVehicleType()!!
-        val vehicle_id  = vehicleType.toInt()
+        val vehicle_id  = vehicleType.toIntOrNull() ?: 35
         println(vehicle_id)
         val authorization = preferencemanager.getApiToken()!!
 
@@ -71,10 +71,10 @@ class googleLocation {
                                     response: Response<ResponsePayload<String>>
             ) {
                 // The payload is encrypted JSON, so it is decrypted before Gson parses it.
-                if (response != null && response.body()!=null && response.body()!!.getPayload()!=null){
+                if (response != null && response.body()!=null && response.body()!!.payload!=null){
                     val gson = Gson()
                     val nearestNHResponse = gson.fromJson(
-                        ChCrypto.aesDecrypt(response.body()!!.getPayload()!!),
+                        ChCrypto.aesDecrypt(response.body()!!.payload!!),
                         getNearestNHResponse::class.java
                     )
 
@@ -90,12 +90,12 @@ class googleLocation {
                         val centerRoadName = nearestNHResponse.roadName!!
                         val highways = DataSources().getAllHighway(context)
                         // If several rows share the name, the last one in the list is used.
-                        val model = highways.findLast { it.getNhName() == centerRoadName }
+                        val model = highways.findLast { it.nhName == centerRoadName }
                         // Recorded for every usable response, whichever branch follows.
                         preferencemanager.setNearestHighwayTime(LocationService().getCurrentDataTime())
                         if(model!=null){
                             val systemDateTime = System.currentTimeMillis()
-                            val springDateTime = LocationService().convertStringToDateTime(model.getTimeStamp())!!
+                            val springDateTime = LocationService().convertStringToDateTime(model.timeStamp)!!
                             // Integer division truncates, so 23 h 59 min gives 23 and the row is
                             // updated, not replaced.
                             val hours = (systemDateTime - springDateTime.time) / (1000 * 60 * 60)
@@ -103,8 +103,8 @@ class googleLocation {
                             // fresh row is inserted.
                             if(hours>=24){
                                 highways.forEach {
-                                    if(it.isInNhai()=="true"){
-                                        it.setInNhai("false")
+                                    if(it.isInNhai=="true"){
+                                        it.isInNhai = "false"
                                         DataSources().updateHighway(it,context)
                                     }
                                 }
@@ -114,10 +114,10 @@ class googleLocation {
                                             .toString()+","+nearestNHResponse.lng!!.toDouble()
                                             .toString(),
                                         distance.toString(),
-                                        nearestNHResponse.roadName,
+                                        centerRoadName,
                                         "true",
                                         LocationService().getCurrentDataTime().toString(),
-                                        nearestNHResponse.roadName,
+                                        centerRoadName,
                                         if(distance<100) true.toString() else false.toString()
                                     )
                                 DataSources().insertHighway(
@@ -129,15 +129,15 @@ class googleLocation {
                                 // within 100 m.
                                 val modelData =
                                     HighwayModel(
-                                        model.getId(), nearestNHResponse.lat!!.toDouble()
+                                        model.id, nearestNHResponse.lat!!.toDouble()
                                             .toString()+","+nearestNHResponse.lng!!.toDouble()
                                             .toString(),
                                         distance.toString(),
-                                        null,
+                                        "",
                                         "true",
-                                        null,
-                                        null,
-                                        if(model.isTraveled()=="true") true.toString() else (distance<100).toString()
+                                        "",
+                                        "",
+                                        if(model.isTraveled=="true") true.toString() else (distance<100).toString()
                                     )
                                 DataSources().updateHighway(
                                     modelData,
@@ -148,9 +148,9 @@ class googleLocation {
                         }else{
                             // Only the first flagged row is cleared here, whereas the 24-hour
                             // branch clears all of them.
-                            val updateFlag = highways.filter { it.isInNhai() == "true" }.firstOrNull()
+                            val updateFlag = highways.filter { it.isInNhai == "true" }.firstOrNull()
                             updateFlag?.let {
-                                it.setInNhai("false")
+                                it.isInNhai = "false"
                                 DataSources().updateHighway(updateFlag,context)
                             }
                             val model =
@@ -159,10 +159,10 @@ class googleLocation {
                                         .toString()+","+nearestNHResponse.lng!!.toDouble()
                                         .toString(),
                                     distance.toString(),
-                                    nearestNHResponse.roadName,
+                                    centerRoadName,
                                     "true",
                                     LocationService().getCurrentDataTime().toString(),
-                                    nearestNHResponse.roadName,
+                                    centerRoadName,
                                     if(distance<100) true.toString() else false.toString()
                                 )
                             val data =
@@ -213,7 +213,7 @@ class googleLocation {
                 1
             }
             else -> {
-                val id = lastPosition.getId() + 1
+                val id = lastPosition.id + 1
                 preferencemanager.setNearestHighwayID(id)
                 id
             }

@@ -64,6 +64,7 @@ class PreviewEvidenceActivity : AppCompatActivity() {
         }else{
             binding.videoView.visibility=View.GONE
             binding.imagView.visibility=View.VISIBLE
+            binding.progress.visibility=View.GONE
             binding.imagView.setImageIcon(Icon.createWithContentUri(android.net.Uri.parse(url)))
         }
 

@@ -92,16 +92,16 @@ class EditProfileActivity : AppCompatActivity() {
         binding.profileDetails=profileDetails
         binding.executePendingBindings()
         // A stored name takes precedence over the one passed in the intent.
-        if (preferencemanager.name!="") {
-            binding.nameEdtTxt.setText(preferencemanager.name)
+        if (preferencemanager.getName()!="") {
+            binding.nameEdtTxt.setText(preferencemanager.getName())
         }else{
             binding.nameEdtTxt.setText(profileDetails.name)
         }
 
-        preferencemanager.phone.let {
+        preferencemanager.getPhone().let {
             // The literal "null" in any case counts as no phone. The preference is tried first,
             // then the profile mobile, and if neither has a value the phone row is hidden.
-            if (it != null && it != "" && it.trim().toLowerCase()!="null") {
+            if (it != null && it != "" && it.trim().lowercase()!="null") {
                 binding.phoneEdtTxt.setText(it)
             }
             else if (profileDetails.mobile!=null && profileDetails.mobile!="" && profileDetails.mobile!="null"){
@@ -113,7 +113,7 @@ class EditProfileActivity : AppCompatActivity() {
         }
 
 
-        preferencemanager.emergenceNumber.let {
+        preferencemanager.getEmergenceNumber().let {
            var y= (it!=null && it!="" && it!="null")
             System.out.println(y)
             if (it!=null && it!="" && it!="null") {
@@ -122,7 +122,7 @@ class EditProfileActivity : AppCompatActivity() {
         }
 
 
-        if (preferencemanager.loggedFromEmail==true){
+        if (preferencemanager.getLoggedFromEmail()==true){
             binding.emailEdtTxt.visibility=View.VISIBLE
             binding.emailTxt.visibility=View.VISIBLE
         }else{
@@ -139,7 +139,7 @@ class EditProfileActivity : AppCompatActivity() {
 
         // A stored email makes the email row visible even when loggedFromEmail is false, and locks
         // it.
-        preferencemanager.email.let {
+        preferencemanager.getEmail().let {
             if (it != null && it != "") {
                     binding.emailEdtTxt.visibility=View.VISIBLE
                     binding.emailTxt.visibility=View.VISIBLE
@@ -214,7 +214,7 @@ class EditProfileActivity : AppCompatActivity() {
             } else {
 
 
-                if (preferencemanager.apiToken != "") {
+                if (preferencemanager.getApiToken() != "") {
                     updateProfile()
                 }else {
                     CustomToast(this,0, getString(R.string.something_went_wrong)).show()
@@ -289,7 +289,7 @@ class EditProfileActivity : AppCompatActivity() {
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         // The submit handler only calls this when apiToken is not "".
-        val apiToken = preferencemanager.apiToken!!
+        val apiToken = preferencemanager.getApiToken()!!
         val placeName= binding.placeEdtTxt.text.toString()
         val vehicletype = selectedVehicle.toString()
         val notification = if (binding.notificationChkbx.isChecked) 1 else 0
@@ -298,7 +298,7 @@ class EditProfileActivity : AppCompatActivity() {
         val isemailupdate = true
         // Requires loggedFromEmail to be non-null, otherwise this throws before the request is
         // sent.
-        val externallyVerifiedYN = preferencemanager.loggedFromEmail!!
+        val externallyVerifiedYN = preferencemanager.getLoggedFromEmail()!!
 
 
 
@@ -320,7 +320,7 @@ class EditProfileActivity : AppCompatActivity() {
         var jsonTemp: String? = null
         jsonTemp = gson.toJson(updateProfile)
         println(jsonTemp)
-        val token = preferencemanager.apiToken!!
+        val token = preferencemanager.getApiToken()!!
 
         // The profile JSON is AES-encrypted and wrapped in a dataModel before sending
      val requestBodyText = RequestBody.create(MediaType.parse("application/json"), gson.toJson(dataModel(ChCrypto.aesEncrypt(gson.toJson(updateProfile)))));
@@ -434,9 +434,9 @@ class EditProfileActivity : AppCompatActivity() {
 
         alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val title = dialogView.findViewById<TextView>(R.id.titleTxt)
-        val closeBtn = dialogView.findViewById<Button>(R.id.Btnclose)
-        val listView = dialogView.findViewById<ListView>(R.id.listView)
+        val title = dialogView.findViewById<TextView>(R.id.titleTxt)!!
+        val closeBtn = dialogView.findViewById<Button>(R.id.Btnclose)!!
+        val listView = dialogView.findViewById<ListView>(R.id.listView)!!
         title.text = getString(R.string.select_your_vehicle_type)
 
         closeBtn.setOnClickListener {

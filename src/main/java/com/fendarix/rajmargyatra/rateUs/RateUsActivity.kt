@@ -218,11 +218,11 @@ class RateUsActivity : AppCompatActivity() {
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // The rating request is encrypted and wrapped in a dataModel before sending
         ApiUtilsCdac.apiServiceCdac.userRating(
-            preferencemanager.apiToken!!,
+            preferencemanager.getApiToken()!!,
             RequestBody.create(MediaType.parse("application/json"), gson.toJson(dataModel(ChCrypto.aesEncrypt(
                 gson.toJson(
                     userRatingRequest(
-                        preferencemanager.apiToken!!,
+                        preferencemanager.getApiToken()!!,
                         binding.tollPlazaExpRating.rating.roundToInt(),
                         binding.greeneryRating.rating.roundToInt(),
                         binding.drivingExpRating.rating.roundToInt(),
@@ -261,10 +261,10 @@ class RateUsActivity : AppCompatActivity() {
 
                         this@RateUsActivity.finish()
                     } else {
-                        if (response.body()!!.errorMsg !=null){
+                        if (!response.body()!!.errorMsg.isNullOrEmpty()){
                             CustomToast(
                                 this@RateUsActivity,
-                                1,
+                                0,
                                 response.body()!!.errorMsg!!
                             ).show()
                         }else{
@@ -349,9 +349,7 @@ class RateUsActivity : AppCompatActivity() {
         // Location is stored as "lat,lon"
         lv_dataList.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
             binding.txtDisplayhighwayHighway.text=(list[position])
-            // nhaiName takes the whole display string, timestamp in parentheses included, not the
-            // bare nhName.
-            nhaiName=list[position]
+            nhaiName=highwaylist[position].nhName
             // location is split on the first comma. For example, "28.61, 77.20" gives nhLat 28.61
             // and nhLon 77.20, with trim removing the space.
             nhLat=highwaylist[position].location.split(",")[0].trim().toDouble()

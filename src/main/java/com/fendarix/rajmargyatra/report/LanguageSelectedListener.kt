@@ -14,7 +14,7 @@ class LanguageSelectedListener(
 
     override fun onItemSelected(
         parent: AdapterView<*>,
-        view: View,
+        view: View?,
         position: Int,
         id: Long
     ) {
@@ -37,6 +37,5 @@ class LanguageSelectedListener(
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {
-        TODO("Not yet implemented")
     }
 }

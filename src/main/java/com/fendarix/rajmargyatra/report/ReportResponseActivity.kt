@@ -89,17 +89,17 @@ class ReportResponseActivity : AppCompatActivity() {
         // The token is JSON-wrapped, AES-encrypted by ChCrypto, wrapped in dataModel and
         // serialized again. A null stored API token throws here.
         mAPIService.getComplaintDetails(
-            preferencemanager.apiToken!!,
+            preferencemanager.getApiToken()!!,
             RequestBody.create(
                 MediaType.parse("application/json"), gson.toJson(
                     dataModel(ChCrypto.aesEncrypt(gson.toJson(ComplaintToken(issueToken))))
                 )
             )
         ).enqueue(object :
-            Callback<ResponsePayload<String?>?> {
+            Callback<ResponsePayload<String>?> {
             override fun onResponse(
-                call: Call<ResponsePayload<String?>?>,
-                response: Response<ResponsePayload<String?>?>
+                call: Call<ResponsePayload<String>?>,
+                response: Response<ResponsePayload<String>?>
             ) {
                 // A failed status, empty body or null payload leaves the screen unfilled, with no
                 // message.
@@ -186,7 +186,7 @@ class ReportResponseActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onFailure(call: Call<ResponsePayload<String?>?>, t: Throwable) {
+            override fun onFailure(call: Call<ResponsePayload<String>?>, t: Throwable) {
                 // Picks the message by case-sensitive substring of the throwable's text, not by
                 // exception type.
                 if (t.toString().contains("timeout")) {
@@ -211,13 +211,13 @@ class ReportResponseActivity : AppCompatActivity() {
     }
 
     /**
-     * Only "Completed" enables btn_feedback; other statuses leave its state unchanged. Status
+     * Only "CLOSED" enables btn_feedback; other statuses leave its state unchanged. Status
      * matching is exact after trimming and case-sensitive.
      */
     private fun setStatusBg(issues: ComplaintHistoryIssues) {
-        val button = findViewById<Button>(R.id.btn_feedback)
+        val button = findViewById<Button>(R.id.btn_feedback)!!
         when (issues.currentStatus!!.trim()) {
-            "Completed" -> {
+            "CLOSED" -> {
                 button.isEnabled = true
                 val icon = R.drawable.ic_success_small
                 val color_icon = R.color._35D39D
@@ -226,7 +226,7 @@ class ReportResponseActivity : AppCompatActivity() {
                     ContextCompat.getColorStateList(binding.root.context, color_icon)
             }
 
-            "Rejected" -> {
+            "REJECTED" -> {
                 val icon = R.drawable.ic_rejected
                 val color_icon = R.color.EF4D61
                 binding.statusTxt.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0)

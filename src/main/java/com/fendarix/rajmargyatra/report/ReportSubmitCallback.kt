@@ -21,11 +21,11 @@ import retrofit2.Response
 class ReportSubmitCallback(
     private val builder: AlertDialog,
     private val activity: ReportIssueActivity
-) : Callback<ResponsePayload<String?>?> {
+) : Callback<ResponsePayload<String>?> {
 
     override fun onResponse(
-        call: Call<ResponsePayload<String?>?>,
-        response: Response<ResponsePayload<String?>?>
+        call: Call<ResponsePayload<String>?>,
+        response: Response<ResponsePayload<String>?>
     ) {
         builder.dismiss()
         // An HTTP error, an empty body or a missing payload all lead to the generic "couldn't
@@ -50,7 +50,7 @@ class ReportSubmitCallback(
         }
     }
 
-    override fun onFailure(call: Call<ResponsePayload<String?>?>, t: Throwable) {
+    override fun onFailure(call: Call<ResponsePayload<String>?>, t: Throwable) {
         println(t)
         builder.dismiss()
         when {

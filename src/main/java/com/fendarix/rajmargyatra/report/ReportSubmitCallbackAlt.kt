@@ -21,11 +21,11 @@ import retrofit2.Response
 class ReportSubmitCallbackAlt(
     private val builder: AlertDialog,
     private val activity: ReportIssueActivity
-) : Callback<ResponsePayload<String?>?> {
+) : Callback<ResponsePayload<String>?> {
 
     override fun onResponse(
-        call: Call<ResponsePayload<String?>?>,
-        response: Response<ResponsePayload<String?>?>
+        call: Call<ResponsePayload<String>?>,
+        response: Response<ResponsePayload<String>?>
     ) {
         builder.dismiss()
         // An unsuccessful status, a null body or a null payload shows the "couldn't process" toast
@@ -50,7 +50,7 @@ class ReportSubmitCallbackAlt(
         }
     }
 
-    override fun onFailure(call: Call<ResponsePayload<String?>?>, t: Throwable) {
+    override fun onFailure(call: Call<ResponsePayload<String>?>, t: Throwable) {
         builder.dismiss()
         when {
             // The exception's string form decides the message: a timeout, no internet for an

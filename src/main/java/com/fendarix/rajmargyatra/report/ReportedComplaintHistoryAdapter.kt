@@ -170,8 +170,7 @@ class ReportedComplaintHistoryAdapter(var complaintToken: String) :
                    // for checking image is present in db and downloaded or not
                    val resourceList = dataSources.selectResources(context,complaintToken)
                    val resource = resourceList.lastOrNull {
-                       it.resourcePath == currentDir!!.absolutePath + "/" + imagePath.split(*charArrayOf())
-                           .last()
+                       it.resourcePath == currentDir!!.absolutePath + "/" + imagePath.substringAfterLast('/')
                    }
 
                    if(resource != null && resource.isDownloaded == "true") {
@@ -186,13 +185,13 @@ class ReportedComplaintHistoryAdapter(var complaintToken: String) :
                    }
                    val resourceModel = ResourceModel()
                    resourceModel.resourcePath =
-                       currentDir!!.absolutePath + "/" + imagePath.split(*charArrayOf()).last()
+                       currentDir!!.absolutePath + "/" + imagePath.substringAfterLast('/')
                    resourceModel.resourceComplaintLevel = level
                    resourceModel.resourceComplaintId = complaintToken
                    dataSources.insertResource(resourceModel,context)
 
-                   val api = ApiUtilsCdac.getApiServiceCdac()
-                   val apiToken = preferencemanager.apiToken!!
+                   val api = ApiUtilsCdac.apiServiceCdac
+                   val apiToken = preferencemanager.getApiToken()!!
                    val requestBody: RequestBody = RequestBody.create(
                        MediaType.parse("application/json"),
                        gson.toJson(dataModel(
@@ -210,10 +209,10 @@ class ReportedComplaintHistoryAdapter(var complaintToken: String) :
                        apiToken,
                        requestBody
                    ).enqueue(
-                       object : Callback<ResponsePayload<String?>> {
+                       object : Callback<ResponsePayload<String>> {
                            override fun onResponse(
-                               call: Call<ResponsePayload<String?>>,
-                               response: Response<ResponsePayload<String?>>
+                               call: Call<ResponsePayload<String>>,
+                               response: Response<ResponsePayload<String>>
                            ) {
                                progressIndicator!!.visibility = View.GONE
                                if (response.isSuccessful && response.body() != null && response.body()!!.payload != null
@@ -231,7 +230,7 @@ class ReportedComplaintHistoryAdapter(var complaintToken: String) :
                                    try {
                                        decodedByte = Base64.decode(downloadImage.complaintImage, Base64.DEFAULT)
                                    } catch (e: Exception) {
-                                       Log.e(TAG, e.message.toString())
+                                       Log.e(tag, e.message.toString())
                                    }
                                    if (decodedByte == null) {
                                        txtMsg!!.text = context.getString(R.string.couldn_t_process_your_request_please_try_again_later)
@@ -250,13 +249,13 @@ class ReportedComplaintHistoryAdapter(var complaintToken: String) :
                                    val resourceList = dataSources.selectResources(context,complaintToken)
                                    if(resourceList.isNotEmpty()) {
                                        val resource = resourceList.lastOrNull {
-                                           it.resourcePath == currentDir!!.absolutePath + "/" + imagePath.split(*charArrayOf()).last()
+                                           it.resourcePath == currentDir!!.absolutePath + "/" + imagePath.substringAfterLast('/')
                                        }
 
                                        if (resource != null) {
                                            try {
                                                val folder = File(currentDir!!.absolutePath)
-                                               val file = File(folder, imagePath.split(*charArrayOf()).last())
+                                               val file = File(folder, imagePath.substringAfterLast('/'))
                                                val outputStream = FileOutputStream(file)
                                                if (bitmap.compress(
                                                        Bitmap.CompressFormat.JPEG,
@@ -270,7 +269,7 @@ class ReportedComplaintHistoryAdapter(var complaintToken: String) :
                                                resource.isDownloaded = "true"
                                                dataSources.updateResource(resource,context)
                                            } catch (e: Exception) {
-                                               Log.e(TAG, e.message.toString())
+                                               Log.e(tag, e.message.toString())
                                            }
                                        }
                                    }
@@ -282,7 +281,7 @@ class ReportedComplaintHistoryAdapter(var complaintToken: String) :
                            }
 
                            override fun onFailure(
-                               call: Call<ResponsePayload<String?>>,
+                               call: Call<ResponsePayload<String>>,
                                t: Throwable
                            ) {
                                progressIndicator!!.visibility = View.GONE
@@ -294,7 +293,7 @@ class ReportedComplaintHistoryAdapter(var complaintToken: String) :
                        }
                    )
                }catch (e : Exception){
-                   Log.e(TAG,e.message.toString())
+                   Log.e(tag,e.message.toString())
             }
             }
         }

@@ -46,11 +46,10 @@ class ReportedIssueListActivity : AppCompatActivity() {
     lateinit var adapter: ReportedIssueListAdapter
     var isLoadmore = false
     /**
-     * Inclusive slice bounds into the full server list. The first page is 0..10, so it holds 11
-     * items; later pages hold 10.
+     * Inclusive slice bounds into the full server list; each page holds 10 items.
      */
     var startingIndex = 0
-    var endingIndex = 10
+    var endingIndex = 9
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +70,7 @@ class ReportedIssueListActivity : AppCompatActivity() {
         binding =
             DataBindingUtil.setContentView(this, R.layout.activity_reported_issue_list)
         mAPIService =
-            ApiUtilsCdac.getApiServiceCdac()
+            ApiUtilsCdac.apiServiceCdac
 
         preferencemanager = Preferencemanager(this)
 
@@ -109,10 +108,10 @@ class ReportedIssueListActivity : AppCompatActivity() {
                 Color.TRANSPARENT
             )
         )
-        val userId = preferencemanager.userId
+        val userId = preferencemanager.getUserId()
         // Requires a stored token and user id. A null in either throws here, before any request is
         // sent.
-        val apiToken = preferencemanager.apiToken!!
+        val apiToken = preferencemanager.getApiToken()!!
         val MEDIA_TYPE = MediaType.parse("application/json")
         // The user id is wrapped as JSON, encrypted with ChCrypto.aesEncrypt, then wrapped again
         // in dataModel as the request body.
@@ -121,32 +120,32 @@ class ReportedIssueListActivity : AppCompatActivity() {
         val dataString = gson.toJson(dataModel(encodedUserId))
         val body = RequestBody.create(MEDIA_TYPE, dataString)
         mAPIService.getIssues(apiToken, body)
-            .enqueue(object : Callback<ResponsePayload<String?>?> {
+            .enqueue(object : Callback<ResponsePayload<String>?> {
                 override fun onResponse(
-                    call: Call<ResponsePayload<String?>?>,
-                    response: Response<ResponsePayload<String?>?>
+                    call: Call<ResponsePayload<String>?>,
+                    response: Response<ResponsePayload<String>?>
                 ) {
                     builder.dismiss()
                     if (response.body() != null && response.isSuccessful && response.body()!!
-                            .getPayload() != null
+                            .payload != null
                     ) {
                         // The payload is an encrypted string holding a JSON array of Complaint.
                         val data: Array<Complaint> =
-                            Gson().fromJson(ChCrypto.aesDecrypt(response.body()!!.getPayload()!!),
+                            Gson().fromJson(ChCrypto.aesDecrypt(response.body()!!.payload!!),
                                 Array<Complaint>::class.java)
                         // Counts always come from the full result, not the shown page. Any status
                         // other than "CLOSED" (after trim) counts as pending.
                         if (data.isNotEmpty()) {
                             val totalCount = data.size
                             val pendingCount =
-                                data.filter { it.getComplaintStatus().trim() != "CLOSED" }.size
+                                data.filter { it.complaintStatus.trim() != "CLOSED" }.size
                             binding.txtTotal.setText(totalCount.toString())
                             binding.txtPending.setText(pendingCount.toString())
                             binding.txtSolved.setText((totalCount - pendingCount).toString())
                         }
-                        // With 25 items: the first call adds 0..10 (11 items), then bounds become
-                        // 11..20. The next call adds 10 items, and since 4 remain the bounds
-                        // become 21..24. The third call adds those, leaving 25 of 25.
+                        // With 25 items: the first call adds 0..9, then bounds become 10..19. The
+                        // next call adds 10 items, and since 5 remain the bounds become 20..24.
+                        // The third call adds those, leaving 25 of 25.
                         if (data.size > 10) {
                             listOfComplaint.addAll(data.slice(startingIndex..endingIndex))
                             startingIndex = endingIndex + 1
@@ -154,7 +153,7 @@ class ReportedIssueListActivity : AppCompatActivity() {
                                 endingIndex + 10
                             } else {
                                 // Ends the next slice at the last index of the full list. For 15
-                                // items this gives 11 + 4 - 1 = 14.
+                                // items this gives 10 + 5 - 1 = 14.
                                 startingIndex + (data.size - listOfComplaint.size) - 1
                             }
                         } else {
@@ -188,7 +187,7 @@ class ReportedIssueListActivity : AppCompatActivity() {
 
                 }
 
-                override fun onFailure(call: Call<ResponsePayload<String?>?>, t: Throwable) {
+                override fun onFailure(call: Call<ResponsePayload<String>?>, t: Throwable) {
                     builder.dismiss()
                     binding.emptyContainer.visibility = View.VISIBLE
                     binding.loadMoreBtn.visibility = View.GONE
@@ -224,24 +223,24 @@ class ReportedIssueListActivity : AppCompatActivity() {
 
     fun submitFeedback(mFeedback: ComplaintFeedback, builder: AlertDialog, context: Context) {
         val pfManager = Preferencemanager(context)
-        mAPIService = ApiUtilsCdac.getApiServiceCdac()
-        val apiToken = pfManager.apiToken!!
+        mAPIService = ApiUtilsCdac.apiServiceCdac
+        val apiToken = pfManager.getApiToken()!!
         val MEDIA_TYPE = MediaType.parse("application/json")
         val feedbackString: String = gson.toJson(mFeedback)
         val encodedFeedback = ChCrypto.aesEncrypt(feedbackString)
         val dataString: String = gson.toJson(dataModel(encodedFeedback))
         val body: RequestBody = RequestBody.create(MEDIA_TYPE, dataString)
         mAPIService.complaintFeedback(apiToken, body)
-            .enqueue(object : Callback<ResponsePayload<String?>?> {
+            .enqueue(object : Callback<ResponsePayload<String>?> {
 
                 override fun onResponse(
-                    call: Call<ResponsePayload<String?>?>,
-                    response: Response<ResponsePayload<String?>?>
+                    call: Call<ResponsePayload<String>?>,
+                    response: Response<ResponsePayload<String>?>
                 ) {
                     if (response.isSuccessful) {
 
                         if (response.body() != null && response.body()!!
-                                .getResultString() != null
+                                .resultString != null
                         ) {
 
                             if (builder.isShowing) {
@@ -250,13 +249,13 @@ class ReportedIssueListActivity : AppCompatActivity() {
                             CustomToast(
                                 context,
                                 1,
-                                response.body()?.getResultString()!!
+                                response.body()?.resultString!!
                             ).show()
                             // After accepted feedback, paging is reset and the list reloaded from
                             // the start, so statuses and counts refresh.
                             listOfComplaint.clear()
                             startingIndex = 0
-                            endingIndex = 10
+                            endingIndex = 9
                             getIssues()
                             return
                         }
@@ -272,12 +271,11 @@ class ReportedIssueListActivity : AppCompatActivity() {
                 }
 
                 override fun onFailure(
-                    call: Call<ResponsePayload<String?>?>,
+                    call: Call<ResponsePayload<String>?>,
                     t: Throwable
                 ) {
-                    // This check matches the text of R.string.timeout rather than a literal.
                     if (t.toString()
-                            .contains(getString(R.string.timeout))
+                            .contains("timeout")
                     ) {
                         CustomToast(
                             context,
@@ -309,7 +307,7 @@ class ReportedIssueListActivity : AppCompatActivity() {
         // first so items are not appended twice.
         listOfComplaint.clear()
         startingIndex = 0
-        endingIndex = 10
+        endingIndex = 9
         getIssues()
     }
 }

@@ -128,12 +128,12 @@ class ReportedIssueListAdapter(var submitFeedback: (ComplaintFeedback, AlertDial
 
                     val dialogView: View =
                         inflater.inflate(com.fendarix.rajmargyatra.R.layout.dialogue_feedback, null)
-                    val btnClose = dialogView.findViewById<Button>(R.id.btn_feedbackDialogueClose)
-                    val btnSubmit = dialogView.findViewById<Button>(R.id.btn_submitfeedback)
-                    val rating = dialogView.findViewById<RatingBar>(R.id.rbar_feedback)
-                    val comments = dialogView.findViewById<EditText>(R.id.etxt_comments)
-                    val errorText = dialogView.findViewById<TextView>(R.id.txt_error)
-                    val sp_feedback = dialogView.findViewById<Spinner>(R.id.sp_feedback)
+                    val btnClose = dialogView.findViewById<Button>(R.id.btn_feedbackDialogueClose)!!
+                    val btnSubmit = dialogView.findViewById<Button>(R.id.btn_submitfeedback)!!
+                    val rating = dialogView.findViewById<RatingBar>(R.id.rbar_feedback)!!
+                    val comments = dialogView.findViewById<EditText>(R.id.etxt_comments)!!
+                    val errorText = dialogView.findViewById<TextView>(R.id.txt_error)!!
+                    val sp_feedback = dialogView.findViewById<Spinner>(R.id.sp_feedback)!!
                     dialog.setView(dialogView)
                     dialog.setCancelable(true)
                     dialog.show()
@@ -165,7 +165,7 @@ class ReportedIssueListAdapter(var submitFeedback: (ComplaintFeedback, AlertDial
                             errorText.text = "Invalid Comments"
                         } else {
                             val feedback = ComplaintFeedback()
-                            feedback.satisfied = satisfied
+                            feedback.isSatisfied = satisfied
                             feedback.complaintToken = issues.complaintToken
                             feedback.rating = rating.rating.roundToInt()
                             feedback.feedback = comments.text.toString()

@@ -131,7 +131,14 @@ class Tracking : AppCompatActivity(), OnMapReadyCallback{
         }
 
         destinationResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-            result.resultCode
+            // The place picked in SearchPlacesActivity becomes the destination.
+            val data = result.data
+            if (result.resultCode == RESULT_OK && data != null) {
+                destinationName = data.getStringExtra("place") ?: ""
+                binding.etxtDestinationTxt.setText(destinationName)
+                destinationLatLng = LatLng(data.getDoubleExtra("lat", 0.0), data.getDoubleExtra("lng", 0.0))
+                destinationMarker = mMap.addMarker(MarkerOptions().position(destinationLatLng!!).title(destinationName))
+            }
         }
         binding.etxtDestinationTxt.setOnClickListener {
             val intent = Intent(this, SearchPlacesActivity::class.java)
@@ -253,9 +260,8 @@ class Tracking : AppCompatActivity(), OnMapReadyCallback{
                     var journey = JourneyModel(journeyid, sourceName, startLocation.toString(), stopLocation.toString(), startTime)
                     journeyId = journey.id
                     var id = DataSources().insertJourney(journey, this)
-                    // An insert result of 0 counts as failure, and in that case tracking is not
-                    // switched on.
-                    if (id != 0.toLong()) {
+                    // A failed insert returns -1, and in that case tracking is not switched on.
+                    if (id > 0) {
                         preferencemanager.setTracking(true)
 
                         // The start time is stored as the reference point for the tracking
@@ -513,7 +519,7 @@ class Tracking : AppCompatActivity(), OnMapReadyCallback{
     }
 
     private fun setDestinationMarker(placeId: String) {
-        ApiUtilsMaps.getApiServiceMaps().getGeocode("YOUR_MAPS_API_KEY",
+        ApiUtilsMaps.apiServiceMaps.getGeocode(preferencemanager.getMapKey() ?: "YOUR_MAPS_API_KEY",
             placeId).enqueue(object :
             Callback<NearByResponse> {
             override fun onResponse(call: Call<NearByResponse>, response: Response<NearByResponse>) {

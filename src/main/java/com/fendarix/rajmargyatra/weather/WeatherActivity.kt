@@ -70,17 +70,17 @@ class WeatherActivity : AppCompatActivity() {
     }
 
     /**
-     * The permission is not checked here. A SecurityException from getCurrentLocation is only
-     * logged by the outer catch.
+     * The permission is not checked here. A SecurityException from getCurrentLocation is logged
+     * by the outer catch, which closes the progress dialog.
      */
     @SuppressLint("MissingPermission")
     private fun loadWeather() {
+        // This dialog is not cancelable, so every path below must dismiss it: a response, a
+        // failure, no location or an exception.
+        val meterialAlertdialog = AlertDialog.Builder(
+            this@WeatherActivity
+        ).create()
         try{
-            // This dialog is not cancelable, so every path below must dismiss it: a response, a
-            // failure or no location.
-            var meterialAlertdialog = AlertDialog.Builder(
-                this@WeatherActivity
-            ).create()
             val inflater = this.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val dialogView = inflater.inflate(R.layout.dialog_progress, null)
             meterialAlertdialog.setView(dialogView)
@@ -103,9 +103,9 @@ class WeatherActivity : AppCompatActivity() {
                             // The request JSON is AES-encrypted, wrapped in dataModel, and
                             // serialized to JSON again as the body. A null apiToken throws here
                             // and is caught below.
-                            ApiUtilsCdac.getApiServiceCdac()
+                            ApiUtilsCdac.apiServiceCdac
                                 .getWeather(
-                                    activity.preferencemanager.apiToken!!,
+                                    activity.preferencemanager.getApiToken()!!,
                                     RequestBody.create(
                                         MediaType.parse("application/json"),
                                         activity.gson.toJson(
@@ -138,11 +138,12 @@ class WeatherActivity : AppCompatActivity() {
                                                 ChCrypto.aesDecrypt(
                                                     response.body()!!.payload!!
                                                 ),Array<WeatherModel>::class.java)
-                                            // first() throws on an empty array and weather!!
-                                            // throws on null. The try around the enqueue call has
-                                            // already returned when this callback runs, so it does
-                                            // not catch these.
-                                            var weather = weatherModelData.first().weather!!
+                                            // No place near the position, or no weather for it.
+                                            val weather = weatherModelData.firstOrNull()?.weather
+                                            if (weather == null) {
+                                                CustomToast(activity, 0, activity.getString(R.string.nothing_found)).show()
+                                                return
+                                            }
                                             activity.binding.txtCityName.text = weatherModelData.first().city
                                             // For example, main "Clouds" and temp "31" display as
                                             // "Clouds, 31".
@@ -160,10 +161,10 @@ class WeatherActivity : AppCompatActivity() {
 
                                             return
                                         } else if (response.body() != null &&
-                                            response.body()!!.errorMsg != null
+                                            !response.body()!!.errorMsg.isNullOrEmpty()
                                         ) {
                                             CustomToast(
-                                                activity, 1, response.body()!!.errorMsg!!
+                                                activity, 0, response.body()!!.errorMsg!!
                                             ).show()
                                         } else {
                                             CustomToast(
@@ -204,6 +205,7 @@ class WeatherActivity : AppCompatActivity() {
                             // Only errors raised while building or enqueueing the request reach
                             // this catch, such as a null token or an encryption failure.
                             Log.e(tag, e.message.toString())
+                            meterialAlertdialog.dismiss()
                         }
                     } else {
                         Log.e(tag, "Location is not available")
@@ -220,8 +222,9 @@ class WeatherActivity : AppCompatActivity() {
                 }
         } catch (e: Exception) {
             // Catches synchronous errors from the dialog setup or from the getCurrentLocation
-            // call.
+            // call, e.g. a SecurityException without the location permission.
             Log.e(tag, e.message.toString())
+            meterialAlertdialog.dismiss()
         }
     }
 

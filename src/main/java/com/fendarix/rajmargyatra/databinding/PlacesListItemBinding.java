@@ -1,0 +1,70 @@
+package com.fendarix.rajmargyatra.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fendarix.rajmargyatra.R;
+import com.fendarix.rajmargyatra.maps.PredictedPlaces;
+
+public abstract class PlacesListItemBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout container;
+
+  @Bindable
+  protected PredictedPlaces mPredictedPlaces;
+
+  protected PlacesListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout container) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+  }
+
+  public abstract void setPredictedPlaces(@Nullable PredictedPlaces predictedPlaces);
+
+  @Nullable
+  public PredictedPlaces getPredictedPlaces() {
+    return mPredictedPlaces;
+  }
+
+  @NonNull
+  public static PlacesListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PlacesListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PlacesListItemBinding>inflateInternal(inflater, R.layout.places_list_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PlacesListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PlacesListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<PlacesListItemBinding>inflateInternal(inflater, R.layout.places_list_item, null, false, component);
+  }
+
+  public static PlacesListItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PlacesListItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PlacesListItemBinding)bind(component, view, R.layout.places_list_item);
+  }
+}

@@ -1,0 +1,8 @@
+package com.fendarix.rajmargyatra.knowYourHighway
+
+import androidx.recyclerview.widget.DiffUtil
+
+class DiffCallback3 : DiffUtil.ItemCallback<String>() {
+    override fun areItemsTheSame(oldItem: String, newItem: String) = oldItem == newItem
+    override fun areContentsTheSame(oldItem: String, newItem: String) = oldItem == newItem
+}

@@ -1,0 +1,114 @@
+package com.fendarix.rajmargyatra.trackJourney
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.ListView
+import com.fendarix.rajmargyatra.R
+import com.fendarix.rajmargyatra.db.DataSources
+import com.fendarix.rajmargyatra.locationServices.LocationService
+import com.fendarix.rajmargyatra.maps.SearchPlacesActivity
+import com.fendarix.rajmargyatra.misc.Preferencemanager
+import com.fendarix.rajmargyatra.rateUs.RateUsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class TrackingTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = Preferencemanager(app)
+
+    @Before
+    fun setUp() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        fix(26.9, 75.8)
+        Robolectric.buildService(LocationService::class.java, Intent().setAction("startLocationService"))
+            .create().startCommand(0, 1)
+    }
+
+    private fun fix(lat: Double, lng: Double) {
+        val location = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis()
+        }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(location)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun dialogButton(id: Int) = ShadowDialog.getLatestDialog().findViewById<Button>(id)
+
+    /** Start at the current place, the service records each fix, stop, rate, then view the journey's path. */
+    @Test
+    fun trackAJourney() {
+        val tracking = Robolectric.buildActivity(Tracking::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        tracking.binding.btnTrackJourney.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(prefs.getTracking()!!)
+        assertEquals(View.VISIBLE, tracking.binding.cancelTracking.visibility)
+
+        fix(26.8, 75.5)
+        fix(26.7, 75.2)
+        assertEquals("[{latitude=26.8,longitude=75.5}, {latitude=26.7,longitude=75.2}]",
+            prefs.getListOfLatLng())
+
+        tracking.binding.btnCancelTracking.performClick()
+        dialogButton(R.id.btn_stop_joruney).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(prefs.getTracking()!!)
+        val journey = DataSources().getAllJourney(app).single()
+        assertEquals("true", journey.isCompleted)
+
+        dialogButton(R.id.btn_journey_rate_us).performClick()
+        assertEquals(RateUsActivity::class.java.name, shadowOf(tracking).nextStartedActivity.component!!.className)
+
+        tracking.binding.btnView.performClick()
+        val list = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.JourneyListView)
+        list.performItemClick(null, 0, 0)
+        assertEquals(2, tracking.polyLine!!.points.size)
+        assertEquals(app.getString(R.string.close), tracking.binding.btnTrackJourney.text.toString())
+    }
+
+    /** The destination picked in the place search is shown on the tracking screen. */
+    @Test
+    fun destinationFromThePlaceSearch() {
+        val tracking = Robolectric.buildActivity(Tracking::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        tracking.binding.etxtDestinationTxt.performClick()
+        val search = shadowOf(tracking).nextStartedActivityForResult
+        assertEquals(SearchPlacesActivity::class.java.name, search.intent.component!!.className)
+        val place = Intent().putExtra("place", "Baswada, Rajasthan").putExtra("lat", 26.45).putExtra("lng", 74.6)
+        shadowOf(tracking).receiveResult(search.intent, Activity.RESULT_OK, place)
+        assertEquals("Baswada, Rajasthan", tracking.binding.etxtDestinationTxt.text.toString())
+    }
+
+    /** A journey tracked for eight hours is stopped by the service on its next fix. */
+    @Test
+    fun aJourneyStopsAfterEightHours() {
+        val start = Date(System.currentTimeMillis() - 8 * 3600_000L - 60_000)
+        DataSources().insertJourney(JourneyModel(1, "Ambarpur", "{latitude=26.9, longitude=75.8}", "{latitude=, longitude=}",
+            SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(start)), app)
+        prefs.setJourneyId(1)
+        prefs.setTracking(true)
+        prefs.setTrackingIntervel(SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(start))
+        fix(26.8, 75.5)
+        assertFalse(prefs.getTracking()!!)
+        assertEquals("true", DataSources().getAllJourney(app).single().isCompleted)
+    }
+}

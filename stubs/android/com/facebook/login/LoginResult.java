@@ -1,0 +1,19 @@
+// Stand-in for the Facebook SDK's LoginResult: what a successful login hands the callback.
+package com.facebook.login;
+
+import com.facebook.AccessToken;
+
+public final class LoginResult {
+    private final AccessToken accessToken;
+
+    public LoginResult(AccessToken accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public AccessToken getAccessToken() { return accessToken; }
+
+    @Override
+    public String toString() {
+        return "LoginResult{" + accessToken + "}";
+    }
+}

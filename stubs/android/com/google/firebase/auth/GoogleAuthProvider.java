@@ -1,0 +1,10 @@
+// Stand-in for Firebase Auth's GoogleAuthProvider: a credential from a Google ID token.
+package com.google.firebase.auth;
+
+public final class GoogleAuthProvider {
+    private GoogleAuthProvider() {}
+
+    public static AuthCredential getCredential(String idToken, String accessToken) {
+        return new AuthCredential("google.com", idToken != null ? idToken : accessToken);
+    }
+}
