@@ -1,16 +1,21 @@
 // The start: runs the app on this machine, where there is no device, under Robolectric against the stub server
 // (stubs/server). It launches SplashScreenActivity, follows each activity that the current one starts, acts on the
-// sign-in screens as a person would (types the number, reads the OTP "SMS" from the server's log, enters it) and saves
-// a PNG of each screen in target/screens/ (or -Dscreens.dir). Not a test: run it with
+// sign-in screens as a person would (types the number, reads the OTP "SMS" from the server's log, enters it), then
+// opens some of the dashboard's entries, and saves a PNG of each screen in target/screens/ (or -Dscreens.dir). The
+// device is placed at -Dstart.location (default 26.75,75.40, near the made-up NH 901). Not a test: run it with
 //   mvn -q test -Dtest=HostRunner -Dsurefire.failIfNoSpecifiedTests=false
 package stubrunner
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -23,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -41,6 +47,7 @@ class HostRunner {
     fun start() {
         log("stub server at ${Backend.server.baseUrl()}")
         screens.mkdirs()
+        placeDevice()
         var controller: ActivityController<out Activity> =
             Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
         while (true) {
@@ -75,8 +82,33 @@ class HostRunner {
             click(activity, R.id.verifyBtn)
             nextStarted(15_000)
         }
-        "MainActivity" -> null
+        "MainActivity" -> {
+            tour(activity)
+            null
+        }
         else -> nextStarted(5_000)
+    }
+
+    /** From the dashboard, opens each of these entries in turn, shoots the screen once it has loaded, and closes it. */
+    private fun tour(dashboard: Activity) {
+        val entries = listOf(R.id.weather_time, R.id.txt_highway_name, R.id.nearbyBtn, R.id.btn_restaurentsBtn,
+            R.id.fastagBtn, R.id.reportIssueBtn, R.id.statusTxt, R.id.btn_journey_rate_us, R.id.profileBtn)
+        for (id in entries) {
+            try {
+                click(dashboard, id)
+                val intent = nextStarted(3_000) ?: continue
+                @Suppress("UNCHECKED_CAST")
+                val type = dashboard.classLoader.loadClass(intent.component!!.className) as Class<Activity>
+                val screen = Robolectric.buildActivity(type, intent).setup()
+                settle(3_000) // lets its server calls answer
+                shoot(screen.get())
+                screen.pause().stop().destroy()
+                ShadowDialog.getShownDialogs().forEach { if (it.isShowing) it.dismiss() }
+                while (shadowOf(dashboard.application).nextStartedActivity != null) Unit
+            } catch (e: Throwable) {
+                log("entry ${dashboard.resources.getResourceEntryName(id)} failed: $e")
+            }
+        }
     }
 
     /** The terms dialog (dialog_disclaimer), if the screen shows it: shot, agreed, then [then]. */
@@ -91,6 +123,22 @@ class HostRunner {
         then()
     }
 
+    /** The device: location allowed (as the user accepts the prompt) and a GPS fix at -Dstart.location ("lat,lng"). */
+    private fun placeDevice() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val (lat, lng) = System.getProperty("start.location", "26.75,75.40").split(",").map { it.trim().toDouble() }
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat
+            longitude = lng
+            accuracy = 5f
+            time = System.currentTimeMillis()
+        })
+        log("device at $lat,$lng")
+    }
+
     private fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id)!!.performClick()
         idle(50)
@@ -99,7 +147,7 @@ class HostRunner {
     /** Lets the app run (main looper and its clock, the server on its own threads) until it starts one of its activities. */
     private fun nextStarted(timeoutMs: Long): Intent? {
         var intent: Intent? = null
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val app = RuntimeEnvironment.getApplication()
         waitFor(timeoutMs) {
             val started = shadowOf(app).nextStartedActivity
             if (started != null && started.component?.packageName != app.packageName) log("(outside the app: $started)")
@@ -118,6 +166,14 @@ class HostRunner {
         }
         log("nothing happened within $timeoutMs ms")
         return false
+    }
+
+    private fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            idle(100)
+            Thread.sleep(20)
+        }
     }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

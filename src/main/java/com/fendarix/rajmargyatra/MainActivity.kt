@@ -113,8 +113,8 @@ class MainActivity : AppCompatActivity() {
             intent.getParcelableExtra<Location>(Constant().EXTRA_LOCATION)?.let { speedAlert(it) }
             val fix = intent.getParcelableExtra<Location>(Constant().EXTRA_LOCATION_NH) ?: return
             val latLng = LatLng(fix.latitude, fix.longitude)
-            googleLocation().isUserInNH(latLng, context)
-            OtherServices(this@MainActivity).checkIncidentOccurred(context, latLng)
+            googleLocation().isUserInNH(latLng, this@MainActivity)
+            OtherServices(this@MainActivity).checkIncidentOccurred(this@MainActivity, latLng)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.fendarix.rajmargyatra
 
+import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
@@ -52,8 +53,11 @@ class StartTest {
     private fun dashboard() = Robolectric.buildActivity(MainActivity::class.java).also { Backend.signIn(app) }
 
     @Test
-    fun eachDashboardEntryOpensItsScreen() {
+    fun theDashboardAsksForLocationAndEachEntryOpensItsScreen() {
         val main = dashboard().setup().get()
+        val permission = shadowOf(main).lastRequestedPermission
+        assertEquals(34, permission.requestCode)
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in permission.requestedPermissions)
         fun open(id: Int): Intent {
             main.findViewById<View>(id)!!.performClick()
             return shadowOf(main).nextStartedActivity

@@ -62,15 +62,15 @@ class FastagActivity : AppCompatActivity() {
         preferenceManager = Preferencemanager(this)
         mAPIService = ApiUtilsCdac.apiServiceCdac
         fAPIService = ApiUtils.apiService
-        // Both entries open UpiActivity, and this flag is what tells them apart: true for bank
-        // login, false for buy/recharge.
+        // Both entries open UpiActivity, and this flag is what tells them apart: false for the
+        // banks' login portals, true for the pages that sell a FASTag (UpiActivity's two tables).
         binding.tvLogonbank.setOnClickListener {
             startActivity(Intent(this, UpiActivity::class.java))
-            preferenceManager.setIsBank(true)
+            preferenceManager.setIsBank(false)
         }
         binding.tvBuyrecharge.setOnClickListener {
             startActivity(Intent(this, UpiActivity::class.java))
-            preferenceManager.setIsBank(false)
+            preferenceManager.setIsBank(true)
         }
 
         binding.tvFastagrecharge.setOnClickListener {

@@ -3,6 +3,7 @@ package com.fendarix.rajmargyatra.report
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
@@ -79,7 +80,7 @@ class ReportIssueActivity : AppCompatActivity(), OnMapReadyCallback {
                 binding.issueTypeEdtTxt.setText(issues[which])
                 // The id the server knows for this type, from the list cached at sign-in.
                 typeId = DataSources().getAllItemResponse(this, Constant().COMPLAINT_TYPE)
-                    .firstOrNull { it.detailName == issues[which] }?.detailId ?: (which + 1)
+                    .firstOrNull { it.detailName == issues[which] }?.detailId ?: 0
                 binding.accidentBar.visibility = if (which == 0) View.VISIBLE else View.GONE
             }.show()
         }
@@ -147,7 +148,7 @@ class ReportIssueActivity : AppCompatActivity(), OnMapReadyCallback {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1 && resultCode == RESULT_OK && photoFile!!.exists()) {
-            binding.evidenceImg.setImageURI(Uri.fromFile(photoFile))
+            binding.evidenceImg.setImageBitmap(BitmapFactory.decodeFile(photoFile!!.absolutePath))
             binding.evidenceClearBtn.visibility = View.VISIBLE
         } else if (requestCode == 1) photoFile = null
     }

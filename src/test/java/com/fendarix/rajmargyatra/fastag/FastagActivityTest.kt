@@ -83,16 +83,16 @@ class FastagActivityTest {
         assertTrue(ShadowDialog.getShownDialogs().isEmpty())
     }
 
-    /** The bank list opens a bank's page through the external-link warning. */
+    /** The bank list opens a bank's login portal through the external-link warning. */
     @Test
     fun aBankPageOpensThroughTheWarning() {
         view(R.id.tv_logonbank).performClick()
         val upi = Robolectric.buildActivity(UpiActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val list = upi.findViewById<RecyclerView>(R.id.recyclerView)!!
         list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        assertEquals(app.resources.getStringArray(R.array.bank_list).size, list.adapter!!.itemCount)
-        list.getChildAt(9).findViewById<View>(R.id.container)!!.performClick()
-        assertEquals("https://etoll.idfcbank.com/ihmcl/applyfastag", proceedToLink(upi).toString())
+        assertEquals(app.resources.getStringArray(R.array.bank_item).size, list.adapter!!.itemCount)
+        list.getChildAt(5).findViewById<View>(R.id.container)!!.performClick()
+        assertEquals("https://fastag.hdfcbank.com/CustomerPortal/Login", proceedToLink(upi).toString())
     }
 
     /** Recharge is "under construction"; the monthly pass and NETC entries are external links. */

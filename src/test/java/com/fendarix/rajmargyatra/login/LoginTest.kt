@@ -2,7 +2,10 @@ package com.fendarix.rajmargyatra.login
 
 import android.app.Activity
 import android.content.Intent
+import android.net.http.SslCertificate
+import android.net.http.SslError
 import android.view.View
+import android.webkit.SslErrorHandler
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -20,6 +23,8 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standins.SignInAccounts
-import java.time.Duration
+import java.security.cert.CertificateFactory
+import java.security.cert.X509Certificate
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -210,5 +216,23 @@ class LoginTest {
         val web = Robolectric.buildActivity(WebActivity::class.java, page).setup().get()
         val webView = web.findViewById<android.webkit.WebView>(R.id.disclaimer_webview)!!
         assertEquals(ApiUtilsCdac.BASE_URL + "settings?type=privacy", shadowOf(webView).lastLoadedUrl)
+
+        // An SSL error is let through for the pinned certificate only; any other shows the error dialog.
+        var proceeded = false
+        val handler = object : SslErrorHandler() {
+            override fun proceed() { proceeded = true }
+        }
+        val pinned = CertificateFactory.getInstance("X.509")
+            .generateCertificate(app.resources.openRawResource(R.raw.rajmargyatra_nhai_gov_in)) as X509Certificate
+        val client = webView.webViewClient
+        client.onReceivedSslError(webView, handler, SslError(SslError.SSL_UNTRUSTED, SslCertificate(pinned), "https://a/"))
+        assertTrue(proceeded)
+        proceeded = false
+        @Suppress("DEPRECATION")
+        val other = SslCertificate("other", "other", "", "")
+        client.onReceivedSslError(webView, handler, SslError(SslError.SSL_UNTRUSTED, other, "https://a/"))
+        assertFalse(proceeded)
+        assertEquals(app.getString(R.string.ssl_certificate_error),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.titleTxt)!!.text.toString())
     }
 }

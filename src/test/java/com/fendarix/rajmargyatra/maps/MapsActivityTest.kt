@@ -11,16 +11,20 @@ import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.fendarix.rajmargyatra.R
+import com.fendarix.rajmargyatra.api.cdac.ApiUtilsCdac
+import com.fendarix.rajmargyatra.api.response.ResponsePayload
 import com.fendarix.rajmargyatra.db.DataSources
 import com.fendarix.rajmargyatra.locationServices.Constant
 import com.fendarix.rajmargyatra.report.ItemResponse
 import com.fendarix.rajmargyatra.testing.Backend
 import com.fendarix.rajmargyatra.testing.waitUntil
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import com.google.android.material.bottomsheet.BottomSheetDialog
+import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -31,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
 class MapsActivityTest {
@@ -138,6 +143,16 @@ class MapsActivityTest {
         assertEquals(app.getString(R.string.route_not_found),
             ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.messageTxt)!!.text.toString())
         assertEquals(null, ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.total_cost_txt))
+    }
+
+    @Test
+    fun anAnswerWithNeitherPayloadNorMessageIsAGenericError() {
+        val activity = open(MapsActivity.TOLL_PLAZA_ENROUTE)
+        val call = ApiUtilsCdac.apiServiceCdac.getEnroute(null, RequestBody.create(null, ""))
+        EnrouteCallback(LatLng(26.9, 75.8), LatLng(25.9, 73.7), activity, AlertDialog.Builder(activity).create())
+            .onResponse(call, Response.success(ResponsePayload<String>()))
+        assertEquals(app.getString(R.string.something_went_wrong),
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.messageTxt)!!.text.toString())
     }
 
     @Test

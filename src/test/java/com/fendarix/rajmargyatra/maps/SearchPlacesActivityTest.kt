@@ -27,7 +27,9 @@ import java.util.Locale
 @Implements(Geocoder::class)
 class GeocoderForTests {
     @Implementation
-    fun getFromLocationName(name: String, max: Int, listener: Geocoder.GeocodeListener) {
+    fun getFromLocationName(
+        name: String, max: Int, south: Double, west: Double, north: Double, east: Double, listener: Geocoder.GeocodeListener
+    ) {
         listener.onGeocode(listOf(Address(Locale.ROOT).apply { latitude = 26.9; longitude = 75.8 }))
     }
 }

@@ -1,6 +1,15 @@
 package com.fendarix.rajmargyatra.profile
 
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -25,6 +34,33 @@ import org.robolectric.shadows.ShadowDialog
 class EditProfileTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    /** A contacts provider with one contact, "+91 98111 00000". */
+    class Contacts : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
+            if (uri.toString().startsWith(Phone.CONTENT_URI.toString()))
+                MatrixCursor(arrayOf(Phone.NUMBER)).apply { addRow(arrayOf("+91 98111 00000")) }
+            else MatrixCursor(arrayOf(Phone._ID, Phone.DISPLAY_NAME, Phone.HAS_PHONE_NUMBER)).apply { addRow(arrayOf(7, "Home", 1)) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    /** Taps the emergency number: the permission is asked, then the contacts picker gives the contact. */
+    private fun pickEmergencyContact(edit: EditProfileActivity) {
+        val field = edit.findViewById<View>(R.id.etxt_emergence_number)!!
+        field.performClick()
+        assertEquals(101, shadowOf(edit).lastRequestedPermission.requestCode)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        field.performClick()
+        val picker = shadowOf(edit).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, picker.intent.action)
+        Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+        shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")))
+    }
+
     @Test
     fun theEditedProfileAndEmergencyContactAreSaved() {
         val user = Backend.signIn(app, mobile = "9000022222", name = "Ravi Kumar", city = "Hilltown")
@@ -38,7 +74,8 @@ class EditProfileTest {
         edit.findViewById<View>(R.id.vehicle_type_edt_txt)!!.performClick()
         shadowOf(ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.listView)!!).performItemClick(1)
         assertEquals("LCV", edit.findViewById<EditText>(R.id.vehicle_type_edt_txt)!!.text.toString())
-        edit.findViewById<TextView>(R.id.etxt_emergence_number)!!.text = "9811100000"
+        pickEmergencyContact(edit)
+        assertEquals("9811100000", edit.findViewById<TextView>(R.id.etxt_emergence_number)!!.text.toString())
         edit.findViewById<EditText>(R.id.place_edt_txt)!!.setText("Rivertown")
         edit.findViewById<View>(R.id.submitBtn)!!.performClick()
 

@@ -1,5 +1,6 @@
 package com.fendarix.rajmargyatra.rateUs
 
+import android.Manifest
 import android.view.View
 import android.widget.ListView
 import com.fendarix.rajmargyatra.R
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +27,7 @@ class RateUsActivityTest {
     @Before
     fun setUp() {
         Backend.signIn(app)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
     private fun rate(activity: RateUsActivity) = with(activity.binding) {

@@ -22,6 +22,8 @@ import com.fendarix.rajmargyatra.locationServices.Constant
 import com.fendarix.rajmargyatra.preview.PreviewEvidenceActivity
 import com.fendarix.rajmargyatra.testing.Backend
 import com.fendarix.rajmargyatra.testing.waitUntil
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -58,7 +60,8 @@ class ReportIssueActivityTest {
         Backend.signIn(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO)
-        // The lists sign-in stores (OTPActivity): accident and caller types.
+        // The lists sign-in stores (OTPActivity): complaint, accident and caller types.
+        listOf(1 to "Accident", 4 to "Potholes").forEach { (id, n) -> store(Constant().COMPLAINT_TYPE, id, n) }
         listOf("Collision", "Hit and run").forEachIndexed { i, n -> store(Constant().ACCIDENT_TYPE, i + 1, n) }
         listOf("Victim", "Witness").forEachIndexed { i, n -> store(Constant().CALLER_TYPE, i + 1, n) }
     }
@@ -140,6 +143,11 @@ class ReportIssueActivityTest {
         assertEquals("77.21", activity.longitude)
         assertEquals(5f, activity.accuracy)
         assertEquals("NH 48, Sample Town", activity.placeName)
+        var map: GoogleMap? = null
+        (activity.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
+        waitUntil { map != null }
+        assertEquals(28.61, map!!.cameraPosition.target.latitude, 1e-9)
+        assertEquals(16f, map!!.cameraPosition.zoom)
     }
 
     @Test
