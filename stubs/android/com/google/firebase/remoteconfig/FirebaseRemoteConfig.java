@@ -14,12 +14,8 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
 import org.json.JSONObject;
+import standins.StubHttp;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -92,7 +88,7 @@ public final class FirebaseRemoteConfig {
         try {
             String url = System.getProperty(URL_PROPERTY);
             if (url == null) throw new IllegalStateException("no Remote Config server set (" + URL_PROPERTY + ")");
-            JSONObject json = new JSONObject(get(url));
+            JSONObject json = new JSONObject(StubHttp.get(url));
             for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 values.put(key, json.getString(key));
@@ -122,23 +118,5 @@ public final class FirebaseRemoteConfig {
 
     private synchronized List<ConfigUpdateListener> listenersNow() {
         return new ArrayList<>(listeners);
-    }
-
-    private static String get(String url) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        try {
-            connection.setConnectTimeout(10_000);
-            connection.setReadTimeout(10_000);
-            int code = connection.getResponseCode();
-            if (code / 100 != 2) throw new IllegalStateException("HTTP " + code + " from " + url);
-            try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-                return out.toString(StandardCharsets.UTF_8.name());
-            }
-        } finally {
-            connection.disconnect();
-        }
     }
 }

@@ -14,13 +14,9 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import standins.StubHttp;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +32,7 @@ public class PlacesClient {
             try {
                 if (base == null) throw new IllegalStateException("no Places server set (" + URL_PROPERTY + ")");
                 String url = base + "autocomplete?input=" + URLEncoder.encode(request.getQuery(), "UTF-8");
-                JSONArray array = new JSONArray(get(url));
+                JSONArray array = new JSONArray(StubHttp.get(url));
                 List<AutocompletePrediction> predictions = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject p = array.getJSONObject(i);
@@ -49,23 +45,5 @@ public class PlacesClient {
             }
         }, "places-autocomplete").start();
         return source.getTask();
-    }
-
-    private static String get(String url) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        try {
-            connection.setConnectTimeout(10_000);
-            connection.setReadTimeout(10_000);
-            int code = connection.getResponseCode();
-            if (code / 100 != 2) throw new IllegalStateException("HTTP " + code + " from " + url);
-            try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-                return out.toString(StandardCharsets.UTF_8.name());
-            }
-        } finally {
-            connection.disconnect();
-        }
     }
 }
