@@ -149,6 +149,7 @@ class LoginTest {
             .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent))
         var prompt: Intent? = null
         waitUntil { shadowOf(otp).nextStartedActivityForResult?.also { prompt = it.intent } != null }
+        assertEquals(prompt, shadowOf(otp).nextStartedActivity)
         val sms = "Your OTP to sign in is " + Backend.server.lastOtp("9123400004")
         shadowOf(otp).receiveResult(prompt, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms))
         assertDashboard(started(otp))
