@@ -114,7 +114,7 @@ final class JourneyEndpoints {
             return out;
         });
 
-        // Google Geocoding API: geocode/json?key=&place_id= (and address=).
+        // Google Geocoding API: geocode/json?key=&place_id=
         s.on("maps/geocode/json", Kind.PLAIN, r -> {
             if (r.query.getOrDefault("key", "").isEmpty()) {
                 JsonObject denied = new JsonObject();
@@ -122,14 +122,11 @@ final class JourneyEndpoints {
                 denied.add("results", new JsonArray());
                 return denied;
             }
-            String id = r.query.get("place_id"), address = r.query.get("address");
+            String id = r.query.get("place_id");
             JsonArray results = new JsonArray();
             for (JsonElement e : s.list("places")) {
                 JsonObject p = e.getAsJsonObject();
-                boolean hit = id != null ? p.get("id").getAsString().equals(id)
-                        : address != null && !address.isEmpty() && address.toLowerCase(Locale.ROOT)
-                        .contains(p.get("name").getAsString().toLowerCase(Locale.ROOT));
-                if (!hit) continue;
+                if (!p.get("id").getAsString().equals(id)) continue;
                 JsonObject location = new JsonObject();
                 location.add("lat", p.get("lat"));
                 location.add("lng", p.get("lng"));

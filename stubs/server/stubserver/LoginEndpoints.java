@@ -1,5 +1,5 @@
 // Stands in for the app's own API (ApiUtilsCdac): sign-in, sessions, profile, the reference lists and the settings
-// pages (fetchToken, login, verifyotp, emailLogin, verifyMobile, get*type, updateProfile, getProfile, deRegister,
+// pages (login, verifyotp, emailLogin, verifyMobile, get*type, updateProfile, getProfile, deRegister,
 // settings?type=).
 package stubserver;
 
@@ -21,17 +21,6 @@ final class LoginEndpoints {
     }
 
     static void register(StubServer s) {
-        s.on("cdac/fetchToken", Kind.OPEN, r -> {
-            JsonObject client = s.data.getAsJsonObject("api_client");
-            if (!client.get("username").getAsString().equals(r.opt("username", ""))
-                    || !client.get("accesskey").getAsString().equals(r.opt("accesskey", "")))
-                throw new Failure(401, "Invalid username or access key");
-            User service = s.userByEmail(r.str("username"), true);
-            JsonObject out = new JsonObject();
-            out.addProperty("token", s.newToken(service));
-            return out;
-        });
-
         s.on("cdac/login", Kind.OPEN, r -> {
             s.sendOtp(mobile(r));
             return status("OTP sent to your mobile number");

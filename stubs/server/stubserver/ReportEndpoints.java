@@ -6,7 +6,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -40,13 +39,7 @@ final class ReportEndpoints {
             if (type == null || !type.contains("boundary=")) throw new Failure("Expected multipart/form-data");
             for (Part p : multipart(r.body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""))) {
                 if (p.filename != null) files.put(p.filename, p.body);
-                else if (p.name.equals("data")) {
-                    String text = new String(p.body, StandardCharsets.UTF_8).trim();
-                    JsonObject fields = new JsonParser().parse(text.startsWith("{") ? text : s.envelope.decrypt(text)).getAsJsonObject();
-                    if (fields.has("data") && fields.size() == 1)
-                        fields = new JsonParser().parse(s.envelope.decrypt(fields.get("data").getAsString())).getAsJsonObject();
-                    for (Map.Entry<String, JsonElement> e : fields.entrySet()) c.add(e.getKey(), e.getValue());
-                } else c.addProperty(p.name, new String(p.body, StandardCharsets.UTF_8));
+                else c.addProperty(p.name, new String(p.body, StandardCharsets.UTF_8));
             }
             // Refusals travel in the payload (ReportIssue.result "Failure" + error), as ReportSubmitCallback reads them.
             String typeName = null, typeId = c.has("complaint_type_id") ? c.get("complaint_type_id").getAsString() : "";

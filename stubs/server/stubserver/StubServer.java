@@ -128,7 +128,7 @@ public final class StubServer {
     public enum Kind {
         /** envelope in ({"data": sealed}, or no body), sealed ResponsePayload out, x-access-token required */
         SEALED,
-        /** as SEALED, without the token (login, verifyotp, emailLogin, fetchToken) */
+        /** as SEALED, without the token (login, verifyotp, emailLogin) */
         OPEN,
         /** plain JSON (or query) in; the endpoint returns a Reply or a value written as plain JSON */
         PLAIN
@@ -251,20 +251,23 @@ public final class StubServer {
     public synchronized User userByMobile(String mobile, boolean create) {
         for (User u : users) if (mobile.equals(u.mobile)) return u;
         if (!create) return null;
-        User u = new User();
-        u.userid = users.size() + 1;
+        User u = newUser();
         u.mobile = mobile;
-        users.add(u);
         return u;
     }
 
     public synchronized User userByEmail(String email, boolean create) {
         for (User u : users) if (email.equalsIgnoreCase(u.emailid)) return u;
         if (!create) return null;
-        User u = new User();
-        u.userid = users.size() + 1;
+        User u = newUser();
         u.emailid = email;
         u.is_logged_email = true;
+        return u;
+    }
+
+    private User newUser() {
+        User u = new User();
+        u.userid = users.size() + 1;
         users.add(u);
         return u;
     }

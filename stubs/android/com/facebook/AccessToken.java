@@ -1,17 +1,15 @@
-// Stand-in for the Facebook SDK's AccessToken: the token of a login, which the Firebase Auth stand-in
-// accepts (it was issued through standins.SignInAccounts).
+// Stand-in for the Facebook SDK's AccessToken: the token of a login. No token is issued here: the user id
+// stands in for it.
 package com.facebook;
 
 public final class AccessToken {
-    private final String token;
     private final String userId;
 
-    public AccessToken(String token, String userId) {
-        this.token = token;
+    public AccessToken(String userId) {
         this.userId = userId;
     }
 
-    public String getToken() { return token; }
+    public String getToken() { return userId; }
 
     @Override
     public String toString() {

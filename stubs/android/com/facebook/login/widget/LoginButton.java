@@ -17,27 +17,14 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.login.LoginResult;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-
 import standins.SignInAccounts;
 
 public class LoginButton extends Button {
     private OnClickListener externalListener;
     private FacebookCallback<LoginResult> callback;
-    private List<String> permissions = Collections.emptyList();
-
-    public LoginButton(Context context) {
-        this(context, null);
-    }
 
     public LoginButton(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.buttonStyle);
-    }
-
-    public LoginButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, android.R.attr.buttonStyle);
         if (getText() == null || getText().length() == 0) setText("Continue with Facebook");
         setBackgroundColor(Color.rgb(0x18, 0x77, 0xF2));
         setTextColor(Color.WHITE);
@@ -52,9 +39,7 @@ public class LoginButton extends Button {
         externalListener = listener;
     }
 
-    public void setReadPermissions(String... permissions) {
-        this.permissions = Arrays.asList(permissions);
-    }
+    public void setReadPermissions(String... permissions) {}
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
         this.callback = callback;
@@ -68,8 +53,7 @@ public class LoginButton extends Button {
             if (account == null) {
                 target.onCancel();
             } else {
-                String token = SignInAccounts.issueToken("facebook.com", account);
-                target.onSuccess(new LoginResult(new AccessToken(token, account.email)));
+                target.onSuccess(new LoginResult(new AccessToken(account.email)));
             }
         });
     }

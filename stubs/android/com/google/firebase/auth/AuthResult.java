@@ -2,9 +2,4 @@
 package com.google.firebase.auth;
 
 public final class AuthResult {
-    final FirebaseUser user;
-
-    AuthResult(FirebaseUser user) {
-        this.user = user;
-    }
 }

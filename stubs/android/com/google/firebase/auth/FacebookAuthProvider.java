@@ -5,6 +5,6 @@ public final class FacebookAuthProvider {
     private FacebookAuthProvider() {}
 
     public static AuthCredential getCredential(String accessToken) {
-        return new AuthCredential("facebook.com", accessToken);
+        return new AuthCredential("facebook.com");
     }
 }

@@ -1,11 +1,10 @@
 // Stand-in for Firebase Auth (firebase-auth is not served here; sign-in services are not rebuilt).
-// signInWithCredential accepts a credential whose token the Google Sign-In or Facebook Login stand-in
-// issued (standins.SignInAccounts) and signs in that account; any other credential fails the Task.
+// signInWithCredential signs in the account that the run set for the credential's provider
+// (standins.SignInAccounts.google or .facebook).
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseException;
 
 import standins.SignInAccounts;
 
@@ -25,12 +24,9 @@ public final class FirebaseAuth {
     }
 
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
-        SignInAccounts.Account account = SignInAccounts.accountFor(credential.token);
-        if (account == null || !credential.token.startsWith(credential.provider)) {
-            return Tasks.forException(new FirebaseException("The supplied auth credential is malformed or has expired."));
-        }
-        FirebaseUser user = new FirebaseUser(account.email, account.displayName, account.emailVerified);
-        currentUser = user;
-        return Tasks.forResult(new AuthResult(user));
+        SignInAccounts.Account account =
+                credential.provider.equals("google.com") ? SignInAccounts.google : SignInAccounts.facebook;
+        currentUser = new FirebaseUser(account.email, account.displayName);
+        return Tasks.forResult(new AuthResult());
     }
 }

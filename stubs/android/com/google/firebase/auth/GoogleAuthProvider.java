@@ -5,6 +5,6 @@ public final class GoogleAuthProvider {
     private GoogleAuthProvider() {}
 
     public static AuthCredential getCredential(String idToken, String accessToken) {
-        return new AuthCredential("google.com", idToken != null ? idToken : accessToken);
+        return new AuthCredential("google.com");
     }
 }

@@ -32,7 +32,6 @@ public final class FirebaseRemoteConfig {
     private final List<ConfigUpdateListener> listeners = new ArrayList<>();
     private Map<String, String> fetched;
     private Map<String, String> active = new HashMap<>();
-    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig() {}
 
@@ -42,9 +41,6 @@ public final class FirebaseRemoteConfig {
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        synchronized (this) {
-            this.settings = settings;
-        }
         return Tasks.forResult(null);
     }
 

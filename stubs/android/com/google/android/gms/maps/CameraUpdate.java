@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 
 public final class CameraUpdate {
     interface Move {
-        CameraPosition apply(CameraPosition from, int widthPx, int heightPx);
+        CameraPosition apply(CameraPosition from);
     }
 
     final Move move;

@@ -1,5 +1,5 @@
 // Stand-in for the Maps SDK's GoogleMap (play-services-maps needs Google Play services; a map renderer is
-// not rebuilt). It keeps what the app puts on the map - markers, polylines, the camera position, the
+// not rebuilt). It keeps what the app puts on the map - markers, the camera position, the
 // my-location layer - and calls the camera-idle listener after each camera move, as a map does once the
 // camera settles. Nothing is drawn.
 package com.google.android.gms.maps;
@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -27,17 +26,14 @@ public final class GoogleMap {
     }
 
     private final Context context;
-    private final View view;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<Marker> markers = new ArrayList<>();
-    private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f);
     private boolean myLocationEnabled;
     private OnCameraIdleListener onCameraIdleListener;
 
-    GoogleMap(Context context, View view) {
+    GoogleMap(Context context) {
         this.context = context;
-        this.view = view;
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -47,19 +43,16 @@ public final class GoogleMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options);
-        polylines.add(polyline);
-        return polyline;
+        return new Polyline(options);
     }
 
-    /** Removes every marker and polyline; the camera stays. */
+    /** Removes every marker; the camera stays. */
     public void clear() {
         markers.clear();
-        polylines.clear();
     }
 
     public void moveCamera(CameraUpdate update) {
-        camera = update.move.apply(camera, view.getWidth(), view.getHeight());
+        camera = update.move.apply(camera);
         main.post(() -> {
             if (onCameraIdleListener != null) onCameraIdleListener.onCameraIdle();
         });

@@ -27,7 +27,7 @@ public class SupportMapFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = new View(inflater.getContext());
         view.setBackgroundColor(Color.rgb(0xE5, 0xE3, 0xDF));
-        map = new GoogleMap(inflater.getContext().getApplicationContext(), view);
+        map = new GoogleMap(inflater.getContext().getApplicationContext());
         List<OnMapReadyCallback> callbacks = new ArrayList<>(waiting);
         waiting.clear();
         for (OnMapReadyCallback callback : callbacks) post(callback);

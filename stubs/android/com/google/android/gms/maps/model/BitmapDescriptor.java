@@ -1,14 +1,6 @@
-// Stand-in for the Maps SDK's BitmapDescriptor: the icon a marker was given (a drawable resource or a bitmap).
+// Stand-in for the Maps SDK's BitmapDescriptor: the icon a marker is given (nothing is drawn, so it keeps none).
 package com.google.android.gms.maps.model;
 
-import android.graphics.Bitmap;
-
 public final class BitmapDescriptor {
-    final int resourceId;
-    final Bitmap bitmap;
-
-    BitmapDescriptor(int resourceId, Bitmap bitmap) {
-        this.resourceId = resourceId;
-        this.bitmap = bitmap;
-    }
+    BitmapDescriptor() {}
 }

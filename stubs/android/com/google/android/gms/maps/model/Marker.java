@@ -9,13 +9,7 @@ public final class Marker {
         this.options = options;
     }
 
-    public LatLng getPosition() { return options.getPosition(); }
     public String getTitle() { return options.getTitle(); }
     public Object getTag() { return tag; }
     public void setTag(Object tag) { this.tag = tag; }
-
-    @Override
-    public String toString() {
-        return "Marker{" + options.getTitle() + " at " + options.getPosition() + "}";
-    }
 }

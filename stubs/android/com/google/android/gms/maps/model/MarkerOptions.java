@@ -2,15 +2,9 @@
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
-    private LatLng position;
     private String title;
-    private String snippet;
-    private BitmapDescriptor icon;
-    private boolean flat;
 
     public MarkerOptions position(LatLng latLng) {
-        if (latLng == null) throw new IllegalArgumentException("latlng cannot be null - a position is required.");
-        position = latLng;
         return this;
     }
 
@@ -20,20 +14,16 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions snippet(String snippet) {
-        this.snippet = snippet;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     public MarkerOptions flat(boolean flat) {
-        this.flat = flat;
         return this;
     }
 
-    public LatLng getPosition() { return position; }
     public String getTitle() { return title; }
 }

@@ -19,7 +19,7 @@ public final class GoogleSignIn {
     private GoogleSignIn() {}
 
     public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
-        return new GoogleSignInClient(activity, options);
+        return new GoogleSignInClient(activity);
     }
 
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
@@ -27,7 +27,6 @@ public final class GoogleSignIn {
         if (account == null) {
             return Tasks.forException(new ApiException(new Status(CommonStatusCodes.CANCELED, "sign-in cancelled")));
         }
-        String idToken = SignInAccounts.issueToken("google.com", account);
-        return Tasks.forResult(new GoogleSignInAccount(account.email, idToken));
+        return Tasks.forResult(new GoogleSignInAccount(account.email));
     }
 }

@@ -1,16 +1,14 @@
 // Stand-in for Google Sign-In's GoogleSignInAccount: the account the run handed in
-// (standins.SignInAccounts.google), with the ID token the Firebase Auth stand-in accepts.
+// (standins.SignInAccounts.google). No ID token is issued here: the account's id stands in for it.
 package com.google.android.gms.auth.api.signin;
 
 public final class GoogleSignInAccount {
     private final String id;
-    private final String idToken;
 
-    GoogleSignInAccount(String id, String idToken) {
+    GoogleSignInAccount(String id) {
         this.id = id;
-        this.idToken = idToken;
     }
 
     public String getId() { return id; }
-    public String getIdToken() { return idToken; }
+    public String getIdToken() { return id; }
 }

@@ -15,7 +15,7 @@ public final class GoogleSignInClient {
 
     private final Activity activity;
 
-    GoogleSignInClient(Activity activity, GoogleSignInOptions options) {
+    GoogleSignInClient(Activity activity) {
         this.activity = activity;
     }
 

@@ -1,39 +1,25 @@
 // Stand-in for Google Sign-In's GoogleSignInOptions (play-services-auth needs Google Play services; sign-in
-// services are not rebuilt): what the app asks of the sign-in.
+// services are not rebuilt): what the app asks of the sign-in. The stand-in sign-in reads none of it.
 package com.google.android.gms.auth.api.signin;
 
 public final class GoogleSignInOptions {
-    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
 
-    final String serverClientId;
-    final boolean email;
-
-    private GoogleSignInOptions(String serverClientId, boolean email) {
-        this.serverClientId = serverClientId;
-        this.email = email;
-    }
+    private GoogleSignInOptions() {}
 
     public static final class Builder {
-        private String serverClientId;
-        private boolean email;
-
-        public Builder(GoogleSignInOptions options) {
-            serverClientId = options.serverClientId;
-            email = options.email;
-        }
+        public Builder(GoogleSignInOptions options) {}
 
         public Builder requestIdToken(String serverClientId) {
-            this.serverClientId = serverClientId;
             return this;
         }
 
         public Builder requestEmail() {
-            email = true;
             return this;
         }
 
         public GoogleSignInOptions build() {
-            return new GoogleSignInOptions(serverClientId, email);
+            return new GoogleSignInOptions();
         }
     }
 }

@@ -1,21 +1,10 @@
-// Stand-in for the Places SDK's AutocompleteSessionToken: a random id for one autocomplete session.
+// Stand-in for the Places SDK's AutocompleteSessionToken: one autocomplete session (the stub server keeps no sessions).
 package com.google.android.libraries.places.api.model;
 
-import java.util.UUID;
-
 public final class AutocompleteSessionToken {
-    private final String id;
-
-    private AutocompleteSessionToken(String id) {
-        this.id = id;
-    }
+    private AutocompleteSessionToken() {}
 
     public static AutocompleteSessionToken newInstance() {
-        return new AutocompleteSessionToken(UUID.randomUUID().toString());
-    }
-
-    @Override
-    public String toString() {
-        return id;
+        return new AutocompleteSessionToken();
     }
 }

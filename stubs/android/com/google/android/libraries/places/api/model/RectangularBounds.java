@@ -1,18 +1,12 @@
-// Stand-in for the Places SDK's RectangularBounds: a south-west / north-east box.
+// Stand-in for the Places SDK's RectangularBounds: a south-west / north-east box (not kept: no request takes it).
 package com.google.android.libraries.places.api.model;
 
 import com.google.android.gms.maps.model.LatLng;
 
 public final class RectangularBounds {
-    private final LatLng southwest;
-    private final LatLng northeast;
-
-    private RectangularBounds(LatLng southwest, LatLng northeast) {
-        this.southwest = southwest;
-        this.northeast = northeast;
-    }
+    private RectangularBounds() {}
 
     public static RectangularBounds newInstance(LatLng southwest, LatLng northeast) {
-        return new RectangularBounds(southwest, northeast);
+        return new RectangularBounds();
     }
 }

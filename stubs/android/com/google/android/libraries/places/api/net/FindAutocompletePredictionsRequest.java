@@ -1,24 +1,15 @@
-// Stand-in for the Places SDK's FindAutocompletePredictionsRequest: the query and its filters.
+// Stand-in for the Places SDK's FindAutocompletePredictionsRequest: the query (its filters and session are not
+// kept: the stub server answers by the query alone).
 package com.google.android.libraries.places.api.net;
 
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.google.android.libraries.places.api.model.TypeFilter;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-
 public final class FindAutocompletePredictionsRequest {
     private final String query;
-    private final List<String> countries;
-    private final TypeFilter typeFilter;
-    private final AutocompleteSessionToken sessionToken;
 
     private FindAutocompletePredictionsRequest(Builder b) {
         query = b.query;
-        countries = b.countries;
-        typeFilter = b.typeFilter;
-        sessionToken = b.sessionToken;
     }
 
     public static Builder builder() {
@@ -29,9 +20,6 @@ public final class FindAutocompletePredictionsRequest {
 
     public static final class Builder {
         private String query = "";
-        private List<String> countries = Collections.emptyList();
-        private TypeFilter typeFilter;
-        private AutocompleteSessionToken sessionToken;
 
         public Builder setQuery(String query) {
             this.query = query;
@@ -39,17 +27,14 @@ public final class FindAutocompletePredictionsRequest {
         }
 
         public Builder setCountries(String... countries) {
-            this.countries = Arrays.asList(countries);
             return this;
         }
 
         public Builder setTypeFilter(TypeFilter typeFilter) {
-            this.typeFilter = typeFilter;
             return this;
         }
 
         public Builder setSessionToken(AutocompleteSessionToken sessionToken) {
-            this.sessionToken = sessionToken;
             return this;
         }
 
