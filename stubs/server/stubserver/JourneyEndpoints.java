@@ -114,7 +114,8 @@ final class JourneyEndpoints {
             return out;
         });
 
-        // Google Geocoding API: geocode/json?key=&place_id=
+        // Google Geocoding API: geocode/json?key=&place_id=, a place's id (Places) or its "name, state" (the app's
+        // own suggestions, whose text stands as their id); the result carries the id asked for.
         s.on("maps/geocode/json", Kind.PLAIN, r -> {
             if (r.query.getOrDefault("key", "").isEmpty()) {
                 JsonObject denied = new JsonObject();
@@ -126,15 +127,16 @@ final class JourneyEndpoints {
             JsonArray results = new JsonArray();
             for (JsonElement e : s.list("places")) {
                 JsonObject p = e.getAsJsonObject();
-                if (!p.get("id").getAsString().equals(id)) continue;
+                String text = p.get("name").getAsString() + ", " + p.get("state").getAsString();
+                if (!p.get("id").getAsString().equals(id) && !text.equals(id)) continue;
                 JsonObject location = new JsonObject();
                 location.add("lat", p.get("lat"));
                 location.add("lng", p.get("lng"));
                 JsonObject geometry = new JsonObject();
                 geometry.add("location", location);
                 JsonObject result = new JsonObject();
-                result.add("place_id", p.get("id"));
-                result.addProperty("formatted_address", p.get("name").getAsString() + ", " + p.get("state").getAsString() + ", India");
+                result.addProperty("place_id", id);
+                result.addProperty("formatted_address", text + ", India");
                 result.add("geometry", geometry);
                 results.add(result);
             }

@@ -207,6 +207,7 @@ public final class StubServer {
         System.setProperty("rajmargyatra.npci.url", base + "npci/");
         System.setProperty("rajmargyatra.places.url", base + "places/");
         System.setProperty("rajmargyatra.remoteconfig.url", base + "remoteconfig");
+        System.setProperty("rajmargyatra.portal.url", base + "cdac/");
     }
 
     /** The last OTP sent to a number (as the SMS would show it), or null. */

@@ -24,6 +24,7 @@ import com.fendarix.rajmargyatra.firebaseServices.FirebaseMessageServices
 import com.fendarix.rajmargyatra.knowYourHighway.StateListActivity
 import com.fendarix.rajmargyatra.locationServices.Constant
 import com.fendarix.rajmargyatra.locationServices.LocationService
+import com.fendarix.rajmargyatra.login.OTPActivity
 import com.fendarix.rajmargyatra.maps.MapsActivity
 import com.fendarix.rajmargyatra.misc.OtherServices
 import com.fendarix.rajmargyatra.misc.Preferencemanager
@@ -58,6 +59,8 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         preferencemanager = Preferencemanager(this)
+        // A Google or Facebook sign-in does not download the reference lists that an OTP sign-in does.
+        OTPActivity().getAllData(this)
         lifecycle.addObserver(AppLifecycleObserver { preferencemanager.setIsAppBackGround(true) })
 
         open(R.id.profileBtn, ProfileActivity::class.java)

@@ -21,6 +21,7 @@ import com.fendarix.rajmargyatra.testing.Backend
 import com.fendarix.rajmargyatra.trackJourney.Tracking
 import com.fendarix.rajmargyatra.weather.WeatherActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,6 +90,8 @@ class StartTest {
         main.findViewById<View>(R.id.btn_emergence_call)!!.performClick()
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals("9811122233", sheet.findViewById<TextView>(R.id.txt_emergence_number)!!.text.toString())
+        // Drawn over the dashboard, the sheet needs a background of its own.
+        assertNotNull((sheet.findViewById<View>(R.id.highwayAssistanceBtn)!!.parent.parent as View).background)
         fun tap(id: Int): Intent {
             sheet.findViewById<View>(id)!!.performClick()
             return shadowOf(main).nextStartedActivity

@@ -29,8 +29,7 @@ class EventHanlder : Service() {
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         createNotificationChannel()
-        // A sticky restart brings no intent, and so no vehicle number.
-        vehicleNumber = intent?.getStringExtra("vehicleNumber") ?: return START_NOT_STICKY
+        vehicleNumber = intent?.getStringExtra("vehicleNumber")!!
         println("vehicleNumber $vehicleNumber")
         if (vehicleNumber.isNotEmpty()) {
             // Fixed id 3535, so each start replaces the same notification.

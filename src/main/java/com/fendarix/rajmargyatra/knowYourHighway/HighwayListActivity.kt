@@ -416,7 +416,7 @@ class HighwayListActivity : AppCompatActivity(), HighwayListItemClickListener {
                             ).show()
                         }
                     }
-                } else if (!response.body()?.errorMsg.isNullOrEmpty()) {
+                } else if (response.body()?.errorMsg != null) {
 
                     // A server error message keeps the activity open. Only the last branch closes
                     // it.

@@ -215,7 +215,7 @@ class StateListActivity : AppCompatActivity(), HighwayListItemClickListener{
                                         if (nearestNHResponse.speed!=null && nearestNHResponse.speed!="") {
                                             preferencemanager.setLocSpeed(nearestNHResponse.speed)
                                         }
-                                    } else if (response.body()!=null && !response.body()!!.errorMsg.isNullOrEmpty()) {
+                                    } else if (response.body()!=null && response.body()!!.errorMsg!=null) {
                                         CustomToast(this@StateListActivity,0,response.body()!!.errorMsg!!).show()
                                     }else{
                                         CustomToast(this@StateListActivity,0,getString(R.string.couldn_t_connect_to_server)).show()

@@ -241,7 +241,7 @@ class EnrouteCallback(
             OtherServices(activity).inAppReview(activity)
 
         } else {
-            if (!response.body()?.errorMsg.isNullOrEmpty()) {
+            if (response.body()?.errorMsg != null) {
                 alertDialog.dismiss()
 
                 // Locale.ROOT keeps the lowercasing independent of the device language. Any

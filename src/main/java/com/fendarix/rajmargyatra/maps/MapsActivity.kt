@@ -319,12 +319,15 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, PlaceClickListener
             .putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.pleasespeak)))
     }
 
-    /** Opens what the spoken text names: an amenity kind, or the nearby toll plazas. */
+    /** Opens what the spoken text names: the nearby toll plazas, or an amenity kind. */
     fun onSpeak(text: String, dialog: AlertDialog) {
         dialog.dismiss()
-        val amenity = amenities.firstOrNull { text.contains(getString(it.second), ignoreCase = true) }
-        if (amenity != null) showKind(getString(amenity.second))
-        else if (text.contains(getString(R.string.nearby_toll_plaza), ignoreCase = true)) showKind(NEAR_BY_TOLL_PLAZA)
+        // A label is named by its whole words, singular or plural, in any case ("hospital" for "Hospitals").
+        fun names(label: String) =
+            Regex("\\b${Regex.escape(label.removeSuffix("s"))}s?\\b", RegexOption.IGNORE_CASE).containsMatchIn(text)
+        val amenity = amenities.firstOrNull { names(getString(it.second)) }
+        if (names(getString(R.string.nearbytollplazaspeak))) showKind(NEAR_BY_TOLL_PLAZA)
+        else if (amenity != null) showKind(getString(amenity.second))
         else CustomToast(this, 0, getString(R.string.nothing_found)).show()
     }
 
@@ -356,6 +359,21 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, PlaceClickListener
         rates.sixAxleSingleJourneyTxt.text = "₹ ${toll.fourToSixExelSingle}"
         rates.hcmSingleJourneyTxt.text = "₹ ${toll.hCMEMESingle}"
         rates.sevenAxleSingleJourneyTxt.text = "₹ ${toll.sevenOrmoreExelSingle}"
+        // Each class row opens and closes its rates, as the same sheet does in know your highway.
+        listOf(
+            Triple(rates.carBtn, rates.carAccordian, rates.carItemContainer),
+            Triple(rates.lcvBtn, rates.lcvAccordian, rates.lcvItemContainer),
+            Triple(rates.busBtn, rates.busAccordian, rates.busItemContainer),
+            Triple(rates.upto3axleBtn, rates.upto3axleAccordian, rates.upto3AxleItemContainer),
+            Triple(rates.sixAxleBtn, rates.sixAxleAccordian, rates.sixAxleItemContainer),
+            Triple(rates.hcmBtn, rates.hcmAccordian, rates.hcmItemContainer),
+            Triple(rates.sevenAxleBtn, rates.sevenAxleAccordian, rates.sevenAxleItemContainer)
+        ).forEach { (row, arrow, section) ->
+            row.setOnClickListener {
+                arrow.rotation = if (section.visibility == View.VISIBLE) 0f else 180f
+                section.visibility = if (section.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            }
+        }
         rates.closeBtn.setOnClickListener { sheet.dismiss() }
         sheet.show()
     }

@@ -20,7 +20,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.fendarix.rajmargyatra.R
 import com.fendarix.rajmargyatra.api.cdac.APIServiceCdac
-import com.fendarix.rajmargyatra.api.cdac.ApiUtilsCdac
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -82,7 +81,7 @@ class WebActivity : AppCompatActivity() {
         webView.webChromeClient = Mych()
 
         // The type extra goes into the query string as given, without URL encoding.
-        webView.loadUrl(ApiUtilsCdac.BASE_URL + "settings?type=${type}")
+        webView.loadUrl(System.getProperty("rajmargyatra.portal.url", "https://portal.example/api/v3.0/") + "settings?type=${type}")
 
         findViewById<Button>(R.id.backBtn_disclaimer)!!.setOnClickListener {
             onBackPressed()

@@ -45,9 +45,9 @@ class googleLocation {
         val gson = Gson()
         val apiServiceCdac = ApiUtilsCdac.apiServiceCdac
         val preferencemanager = Preferencemanager(context)
-        // A new user's vehicle type may be empty; 35 is the type a new profile is given.
+        // Throws if no vehicle type is stored or if the stored value is not an integer.
         val vehicleType = preferencemanager.getVehicleType()!!
-        val vehicle_id  = vehicleType.toIntOrNull() ?: 35
+        val vehicle_id  = vehicleType.toInt()
         println(vehicle_id)
         val authorization = preferencemanager.getApiToken()!!
 

@@ -261,10 +261,10 @@ class RateUsActivity : AppCompatActivity() {
 
                         this@RateUsActivity.finish()
                     } else {
-                        if (!response.body()!!.errorMsg.isNullOrEmpty()){
+                        if (response.body()!!.errorMsg !=null){
                             CustomToast(
                                 this@RateUsActivity,
-                                0,
+                                1,
                                 response.body()!!.errorMsg!!
                             ).show()
                         }else{

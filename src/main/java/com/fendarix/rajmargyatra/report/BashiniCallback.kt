@@ -30,7 +30,7 @@ class BashiniCallback(
             activity.binding.commentsEdtTxt.setText(
                 "${response.body()!!.pipelineResponse.last().output.last().target}"
             )
-        } else if (response.body() != null && language == "en" &&
+        } else if (language == "en" &&
             response.body()!!.pipelineResponse.first().output.first().source != null
         ) {
             activity.binding.commentsEdtTxt.setText(

@@ -136,8 +136,7 @@ class Tracking : AppCompatActivity(), OnMapReadyCallback{
             if (result.resultCode == RESULT_OK && data != null) {
                 destinationName = data.getStringExtra("place") ?: ""
                 binding.etxtDestinationTxt.setText(destinationName)
-                destinationLatLng = LatLng(data.getDoubleExtra("lat", 0.0), data.getDoubleExtra("lng", 0.0))
-                destinationMarker = mMap.addMarker(MarkerOptions().position(destinationLatLng!!).title(destinationName))
+                setDestinationMarker(data.getStringExtra("placeID") ?: "")
             }
         }
         binding.etxtDestinationTxt.setOnClickListener {

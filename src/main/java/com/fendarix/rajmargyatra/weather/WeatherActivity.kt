@@ -161,10 +161,10 @@ class WeatherActivity : AppCompatActivity() {
 
                                             return
                                         } else if (response.body() != null &&
-                                            !response.body()!!.errorMsg.isNullOrEmpty()
+                                            response.body()!!.errorMsg != null
                                         ) {
                                             CustomToast(
-                                                activity, 0, response.body()!!.errorMsg!!
+                                                activity, 1, response.body()!!.errorMsg!!
                                             ).show()
                                         } else {
                                             CustomToast(

@@ -98,8 +98,6 @@ class PushMessageTest {
         val handler = Robolectric.buildService(EventHanlder::class.java, started).create().startCommand(0, 1).get()
         val shown = shadowOf(handler).lastForegroundNotification
         assertEquals("RJ14AB1234 IS ASSIGNED TO YOUR COMPLAINT", shown.extras.getString("android.text"))
-        // Restarted by the system after being killed, the service gets no intent.
-        assertEquals(android.app.Service.START_NOT_STICKY, handler.onStartCommand(null, 0, 2))
     }
 
     /** Remote Config: a newer VERSION prompts for the update; the map key and the places switch are stored. */

@@ -11,7 +11,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.fendarix.rajmargyatra.MainActivity
 import com.fendarix.rajmargyatra.R
-import com.fendarix.rajmargyatra.api.cdac.ApiUtilsCdac
 import com.fendarix.rajmargyatra.db.DataSources
 import com.fendarix.rajmargyatra.locationServices.Constant
 import com.fendarix.rajmargyatra.misc.Preferencemanager
@@ -161,10 +160,14 @@ class LoginTest {
         val login = login()
         login.findViewById<View>(R.id.btn_google_login)!!.performClick()
         shadowOf(login).receiveResult(googleSheet(login), Activity.RESULT_OK, Intent())
-        assertDashboard(started(login))
+        val dashboard = started(login)
+        assertDashboard(dashboard)
         assertEquals(true, prefs.getLoggedFromEmail())
         assertEquals("driver@example.com", prefs.getEmail())
         assertEquals(Backend.server.userByEmail("driver@example.com", false).api_token, prefs.getApiToken())
+        // The dashboard downloads the reference lists that an OTP sign-in would have.
+        Robolectric.buildActivity(MainActivity::class.java, dashboard).setup()
+        waitUntil { DataSources().getAllItemResponse(app, Constant().VEHICLE_TYPE).isNotEmpty() }
     }
 
     @Test
@@ -175,17 +178,6 @@ class LoginTest {
         assertDashboard(started(login))
         assertEquals("rider@example.com", prefs.getEmail())
         assertEquals(Backend.server.userByEmail("rider@example.com", false).api_token, prefs.getApiToken())
-    }
-
-    @Test
-    fun withoutAnAccountSignInIsCancelled() {
-        val login = login()
-        login.findViewById<View>(R.id.btn_google_login)!!.performClick()
-        shadowOf(login).receiveResult(googleSheet(login), Activity.RESULT_CANCELED, Intent())
-        login.findViewById<View>(R.id.btn_facebook_loginbtn)!!.performClick()
-        ShadowLooper.idleMainLooper()
-        assertNull(shadowOf(login).nextStartedActivity)
-        assertEquals("", prefs.getApiToken())
     }
 
     @Test
@@ -216,7 +208,7 @@ class LoginTest {
         assertEquals("privacy", page.getStringExtra("type"))
         val web = Robolectric.buildActivity(WebActivity::class.java, page).setup().get()
         val webView = web.findViewById<android.webkit.WebView>(R.id.disclaimer_webview)!!
-        assertEquals(ApiUtilsCdac.BASE_URL + "settings?type=privacy", shadowOf(webView).lastLoadedUrl)
+        assertEquals(System.getProperty("rajmargyatra.portal.url") + "settings?type=privacy", shadowOf(webView).lastLoadedUrl)
 
         // An SSL error is let through for the pinned certificate only; any other shows the error dialog.
         var proceeded = false

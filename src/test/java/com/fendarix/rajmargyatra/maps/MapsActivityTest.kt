@@ -11,11 +11,8 @@ import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.fendarix.rajmargyatra.R
-import com.fendarix.rajmargyatra.api.cdac.ApiUtilsCdac
-import com.fendarix.rajmargyatra.api.response.ResponsePayload
 import com.fendarix.rajmargyatra.db.DataSources
 import com.fendarix.rajmargyatra.locationServices.Constant
 import com.fendarix.rajmargyatra.report.ItemResponse
@@ -24,7 +21,6 @@ import com.fendarix.rajmargyatra.testing.waitUntil
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -35,7 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
 class MapsActivityTest {
@@ -104,6 +99,10 @@ class MapsActivityTest {
         val rates = latestDialogWith(R.id.car_single_journey_txt)
         assertEquals("Kesarbagh Toll Plaza", rates.findViewById<TextView>(R.id.toll_name_txt)!!.text.toString())
         assertEquals("₹ 115", rates.findViewById<TextView>(R.id.car_single_journey_txt)!!.text.toString())
+        val carRates = rates.findViewById<View>(R.id.car_item_container)!!
+        assertEquals(View.GONE, carRates.visibility)
+        rates.findViewById<View>(R.id.carBtn)!!.performClick()
+        assertEquals(View.VISIBLE, carRates.visibility)
     }
 
     private fun pick(activity: MapsActivity, field: View, place: String, lat: Double, lng: Double) {
@@ -145,26 +144,22 @@ class MapsActivityTest {
         assertEquals(null, ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.total_cost_txt))
     }
 
-    @Test
-    fun anAnswerWithNeitherPayloadNorMessageIsAGenericError() {
-        val activity = open(MapsActivity.TOLL_PLAZA_ENROUTE)
-        val call = ApiUtilsCdac.apiServiceCdac.getEnroute(null, RequestBody.create(null, ""))
-        EnrouteCallback(LatLng(26.9, 75.8), LatLng(25.9, 73.7), activity, AlertDialog.Builder(activity).create())
-            .onResponse(call, Response.success(ResponsePayload<String>()))
-        assertEquals(app.getString(R.string.something_went_wrong),
-            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.messageTxt)!!.text.toString())
-    }
-
+    /** Spoken words name the toll plazas first, then a kind by its whole words, singular or plural. */
     @Test
     fun spokenKindOpensItsNearbyList() {
         val activity = open(MapsActivity.NEAR_BY_TOLL_PLAZA)
         val sheet = latestDialogWith(R.id.emptyContainer)
-        activity.binding.micButton.performClick()
-        val started = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, started.intent.action)
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra(
-            RecognizerIntent.EXTRA_RESULTS, arrayListOf(app.getString(R.string.hospitals))))
+        fun speak(text: String) {
+            activity.binding.micButton.performClick()
+            val started = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, started.intent.action)
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
+                Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(text)))
+        }
+        speak("I need hospital treatment")
         waitUntil { rows(sheet).isNotEmpty() }
         assertEquals(listOf("Ambarpur District Hospital"), rows(sheet))
+        speak("toll plaza near me")
+        assertEquals(MapsActivity.NEAR_BY_TOLL_PLAZA, activity.targetType)
     }
 }

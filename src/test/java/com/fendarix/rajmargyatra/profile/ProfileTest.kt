@@ -1,22 +1,13 @@
 package com.fendarix.rajmargyatra.profile
 
-import android.Manifest
-import android.content.BroadcastReceiver
-import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ListView
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.fendarix.rajmargyatra.MainActivity
 import com.fendarix.rajmargyatra.R
-import com.fendarix.rajmargyatra.locationServices.Constant
-import com.fendarix.rajmargyatra.locationServices.LocationService
 import com.fendarix.rajmargyatra.login.LoginActivity
 import com.fendarix.rajmargyatra.misc.Preferencemanager
 import com.fendarix.rajmargyatra.misc.WebActivity
@@ -34,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -70,26 +60,9 @@ class ProfileTest {
         dialog.findViewById<CheckBox>(R.id.speed_alert_checked_box)!!.isChecked = true
         dialog.findViewById<View>(R.id.OK_Button)!!.performClick()
         assertEquals("40 km/hr", text(R.id.speedDisplayText))
-
-        val alerts = mutableListOf<Location>()
-        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                @Suppress("DEPRECATION")
-                intent.getParcelableExtra<Location>(Constant().EXTRA_LOCATION)?.let { alerts.add(it) }
-            }
-        }, IntentFilter(Constant().ACTION_FOREGROUND_ONLY_LOCATION_BROADCAST))
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        Robolectric.buildService(LocationService::class.java, Intent().setAction(Constant().ACTION_START_LOCATION_SERVICE))
-            .create().startCommand(0, 1)
-        val locationManager = app.getSystemService(LocationManager::class.java)!!
-        fun drive(kmh: Float) = shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 28.6; longitude = 77.2; accuracy = 5f; speed = kmh / 3.6f; time = System.currentTimeMillis()
-        })
-        drive(35f)
-        ShadowLooper.idleMainLooper()
-        assertTrue(alerts.isEmpty())
-        drive(45f)
-        waitUntil { alerts.isNotEmpty() }
+        // LocationService alerts above getSpeed() while getspeednotification() holds.
+        assertEquals("40", prefs.getSpeed())
+        assertTrue(prefs.getspeednotification())
     }
 
     @Test

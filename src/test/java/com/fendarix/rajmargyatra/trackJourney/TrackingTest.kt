@@ -10,12 +10,17 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.ListView
+import android.widget.TextView
 import com.fendarix.rajmargyatra.R
 import com.fendarix.rajmargyatra.db.DataSources
 import com.fendarix.rajmargyatra.locationServices.LocationService
 import com.fendarix.rajmargyatra.maps.SearchPlacesActivity
 import com.fendarix.rajmargyatra.misc.Preferencemanager
 import com.fendarix.rajmargyatra.rateUs.RateUsActivity
+import com.fendarix.rajmargyatra.testing.Backend
+import com.fendarix.rajmargyatra.testing.waitUntil
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -80,22 +85,30 @@ class TrackingTest {
 
         tracking.binding.btnView.performClick()
         val list = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.JourneyListView)
+        // A journey's name takes three lines (source, "to", destination): the row shows them all.
+        assertEquals(Int.MAX_VALUE, (list.adapter.getView(0, null, list) as TextView).maxLines)
         list.performItemClick(null, 0, 0)
         assertEquals(2, tracking.polyLine!!.points.size)
         assertEquals(app.getString(R.string.close), tracking.binding.btnTrackJourney.text.toString())
     }
 
-    /** The destination picked in the place search is shown on the tracking screen. */
+    /** The destination picked in the place search is shown, and the map is moved to it by its place id. */
     @Test
     fun destinationFromThePlaceSearch() {
+        Backend.server
         val tracking = Robolectric.buildActivity(Tracking::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        var map: GoogleMap? = null
+        (tracking.supportFragmentManager.findFragmentById(R.id.id_map) as SupportMapFragment).getMapAsync { map = it }
         tracking.binding.etxtDestinationTxt.performClick()
         val search = shadowOf(tracking).nextStartedActivityForResult
         assertEquals(SearchPlacesActivity::class.java.name, search.intent.component!!.className)
-        val place = Intent().putExtra("place", "Baswada, Rajasthan").putExtra("lat", 26.45).putExtra("lng", 74.6)
+        // A server suggestion's place id is its text.
+        val place = Intent().putExtra("place", "Baswada, Rajasthan").putExtra("placeID", "Baswada, Rajasthan")
         shadowOf(tracking).receiveResult(search.intent, Activity.RESULT_OK, place)
         assertEquals("Baswada, Rajasthan", tracking.binding.etxtDestinationTxt.text.toString())
+        waitUntil { map?.cameraPosition?.target?.latitude == 26.45 }
+        assertEquals(74.6, map!!.cameraPosition.target.longitude, 1e-9)
     }
 
     /** A journey tracked for eight hours is stopped by the service on its next fix. */
