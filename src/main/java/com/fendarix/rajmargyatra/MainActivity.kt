@@ -59,7 +59,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         preferencemanager = Preferencemanager(this)
-        // A Google or Facebook sign-in does not download the reference lists that an OTP sign-in does.
+        // The reference lists are downloaded here, on the screen that stays, after any sign-in.
         OTPActivity().getAllData(this)
         lifecycle.addObserver(AppLifecycleObserver { preferencemanager.setIsAppBackGround(true) })
 

@@ -14,6 +14,7 @@ import com.fendarix.rajmargyatra.misc.Preferencemanager
 class SplashScreenActivity : AppCompatActivity() {
     lateinit var binding: ActivitySplashScreenBinding
     lateinit var preferencemanager: Preferencemanager
+    var timer: CountDownTimer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
 
 
@@ -49,7 +50,7 @@ class SplashScreenActivity : AppCompatActivity() {
     fun mainActivity() {
         // Navigates once after 2 s; ticks do nothing. Only newUser == "0" opens MainActivity, and
         // any other value opens LoginActivity.
-        object : CountDownTimer(2000, 1000) {
+        timer = object : CountDownTimer(2000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
 
             }
@@ -68,6 +69,11 @@ class SplashScreenActivity : AppCompatActivity() {
 
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     fun slideUp() {

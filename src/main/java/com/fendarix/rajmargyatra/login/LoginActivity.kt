@@ -94,9 +94,9 @@ class LoginActivity : AppCompatActivity() {
 
 
         binding.getBtn.setOnClickListener {
-            preferencemanager.getTermsAndCondition()
-
-            if (binding.phoneEdtTxt.getText().toString() != "" && binding.phoneEdtTxt.getText() != null && binding.phoneEdtTxt.getText().toString().length == 10) {
+            if (preferencemanager.getTermsAndCondition() != true) {
+                showDisclaimerDialog()
+            } else if (binding.phoneEdtTxt.getText().toString() != "" && binding.phoneEdtTxt.getText() != null && binding.phoneEdtTxt.getText().toString().length == 10) {
                 requestOTP()
             } else {
                 CustomToast(this, 0, getString(R.string.please_enter_a_valid_mobile_number)).show()
@@ -105,7 +105,7 @@ class LoginActivity : AppCompatActivity() {
 
         binding.phoneEdtTxt.setOnEditorActionListener { view, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                requestOTP()
+                binding.getBtn.performClick()
                 true
             } else {
                 false
@@ -660,7 +660,6 @@ class LoginActivity : AppCompatActivity() {
 
             val mAPIService = ApiUtilsCdac.apiServiceCdac
 
-            System.out.println(gson.toJson(updateProfileRequest))
 
             var body: RequestBody =
                 RequestBody.create(
@@ -704,9 +703,11 @@ class LoginActivity : AppCompatActivity() {
 
                 override fun onFailure(call: Call<ResponsePayload<String>>, t: Throwable) {
                     if (t.toString().contains("timeout")) {
-
+                        CustomToast(this@LoginActivity, 0, getString(R.string.timeout)).show()
                     } else if (t.toString().contains("UnknownHostException")) {
-
+                        CustomToast(this@LoginActivity, 0, getString(R.string.no_internet_found)).show()
+                    } else {
+                        CustomToast(this@LoginActivity, 0, getString(R.string.something_went_wrong)).show()
                     }
                     Log.e("TAG", "Unable to submit post to API.")
                 }

@@ -199,17 +199,18 @@ class OTPActivity : AppCompatActivity() {
     }
 
     /**
-     * The receiver is registered before super.onStart() and again on every start. onDestroy
+     * The receiver is registered before super.onStart() on the first start only. onDestroy
      * unregisters the instance held in otpBroadcastReceiver.
      */
     override fun onStart() {
-        registerBroadcastReceiver()
+        if (otpBroadcastReceiver == null) registerBroadcastReceiver()
         super.onStart()
 
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer.cancel()
         unregisterReceiver(otpBroadcastReceiver)
     }
 
@@ -252,10 +253,11 @@ class OTPActivity : AppCompatActivity() {
 
     /**
      * The non-cancelable dialog blocks input until a callback dismisses it. The OTP is sent as an
-     * Int, so "0123" travels as 123. A non-digit character makes toInt() throw before the request
-     * is built.
+     * Int, so "0123" travels as 123. A non-digit character makes toInt() throw before the dialog
+     * is shown.
      */
     private fun verifyOTP(otp:String) {
+    val otpNumber = otp.toInt()
 
     val builder: AlertDialog.Builder = AlertDialog.Builder(this@OTPActivity)
     otpbuilder = builder.create()
@@ -275,7 +277,7 @@ class OTPActivity : AppCompatActivity() {
     val body =
         RequestBody.create(mediaType,
             gson.toJson(
-                dataModel(ChCrypto.aesEncrypt(gson.toJson(OtpRequest(phone,otp.toInt())))!!))
+                dataModel(ChCrypto.aesEncrypt(gson.toJson(OtpRequest(phone,otpNumber)))!!))
         )
     apiService.verifyOTP(body).enqueue(object : Callback<ResponsePayload<String>> {
         override fun onResponse(
@@ -305,8 +307,6 @@ class OTPActivity : AppCompatActivity() {
                     preferencemanager.setIsNotification(verifyOtpResponse.notification == 1)
                     preferencemanager.setVehicleType(verifyOtpResponse.vehicleType)
                     preferencemanager.setLoggedFromEmail(false)
-                    // The reference-data fetch starts alongside navigation and does not delay it.
-                    getAllData(this@OTPActivity)
                     // A profileCompleted of 0 sends the user through updateProfile, which
                     // navigates only after the server accepts. Any other value opens MainActivity
                     // directly.
@@ -538,7 +538,7 @@ class OTPActivity : AppCompatActivity() {
                     ColorDrawable(Color.TRANSPARENT)
                 )
 
-                // The token was stored by the verify response just before this runs. Only this
+                // The token was stored by the sign-in before this runs. Only this
                 // call drives the progress dialog; the other three calls fail silently and leave
                 // their tables as they were.
                 apiService.getVehicleType(preferencemanager.getApiToken()!!)
@@ -775,10 +775,12 @@ class OTPActivity : AppCompatActivity() {
                     call: Call<ResponsePayload<String>>,
                     t: Throwable
                 ) {
-                    // Both branches are empty: on any failure the user stays on this screen with
-                    // no message, and only a log line is written.
                     if (t.toString().contains("timeout")) {
+                        CustomToast(this@OTPActivity, 0, getString(R.string.timeout)).show()
                     } else if (t.toString().contains("UnknownHostException")) {
+                        CustomToast(this@OTPActivity, 0, getString(R.string.no_internet_found)).show()
+                    } else {
+                        CustomToast(this@OTPActivity, 0, getString(R.string.something_went_wrong)).show()
                     }
                     Log.e("TAG", "Unable to submit post to API.")
                 }

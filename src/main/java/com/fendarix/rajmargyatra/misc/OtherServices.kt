@@ -34,7 +34,7 @@ import com.fendarix.rajmargyatra.locationServices.LocationService
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
-import kotlin.math.ceil
+import kotlin.math.floor
 import org.json.JSONObject
 
 /**
@@ -220,12 +220,12 @@ class OtherServices(var activity: Activity) {
 
     fun getCurrentTimeInterval(): String {
         val currentTime = LocalTime.now()
-        // Rounds the hour up to a multiple of 3. For example, 14:10 gives 15, so the result is
-        // "12:00 PM - 03:00 PM". At 15:40 the hour is already 15, giving the same interval.
-        val hour = ceil(currentTime.hour.toDouble() / 3) * 3
-        // Hours 22 and 23 round up to 24, which wraps to midnight
+        // The next multiple of 3 after the hour. For example, 14:10 gives 15, so the result is
+        // "12:00 PM - 03:00 PM", and 15:40 gives 18, so "03:00 PM - 06:00 PM".
+        val hour = floor(currentTime.hour.toDouble() / 3) * 3 + 3
+        // Hours 21 to 23 give 24, which wraps to midnight
         val nextInterval = LocalTime.of(hour.toInt() % 24, 0)
-        // At hour 0 the next value is 00:00 and the previous is 21:00, giving "09:00 PM - 12:00
+        // At hour 21 the next value is 00:00 and the previous is 21:00, giving "09:00 PM - 12:00
         // AM".
         val previousInterval = nextInterval.minusHours(3)
         // Uses a 12-hour clock. The AM/PM text follows the default locale.

@@ -185,7 +185,8 @@ class EditProfileActivity : AppCompatActivity() {
 
             // Reads profileDetails, not the edit texts, and stops at the first failing check. Name
             // needs at least 3 trimmed characters. Mobile is checked only when it is non-null and
-            // the phone row is visible. Email and city are checked only when non-empty.
+            // the phone row is visible. Email and city are checked only when non-empty. The vehicle
+            // type must also match the list on load or be picked from it (selectedVehicle).
             if (profileDetails.name.trim().length==0 || profileDetails.name.trim().length<3) {
                 CustomToast(this,0, getString(R.string.please_enter_a_valid_name)).show()
                 binding.nameEdtTxt.requestFocus()
@@ -207,7 +208,7 @@ class EditProfileActivity : AppCompatActivity() {
                 binding.placeEdtTxt.requestFocus()
                 binding.placeEdtTxt.error = getString(R.string.invalid_place)
             }
-            else if (profileDetails.vehicletype.trim().length == 0 || profileDetails.vehicletype.length< 2) {
+            else if (selectedVehicle == null || profileDetails.vehicletype.trim().length == 0 || profileDetails.vehicletype.length< 2) {
                 CustomToast(this,0, getString(R.string.please_select_a_valid_vehicle_type)).show()
                 binding.vehicleTypeEdtTxt.requestFocus()
                 binding.vehicleTypeEdtTxt.error = getString(R.string.invalid_vehicle_type)
@@ -319,7 +320,6 @@ class EditProfileActivity : AppCompatActivity() {
         val apiService = ApiUtilsCdac.apiServiceCdac
         var jsonTemp: String? = null
         jsonTemp = gson.toJson(updateProfile)
-        println(jsonTemp)
         val token = preferencemanager.getApiToken()!!
 
         // The profile JSON is AES-encrypted and wrapped in a dataModel before sending

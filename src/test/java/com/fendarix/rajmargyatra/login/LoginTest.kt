@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -42,6 +43,7 @@ import java.security.cert.X509Certificate
 class LoginTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = Preferencemanager(app)
+    private lateinit var otpScreen: ActivityController<OTPActivity>
 
     @After
     fun noAccounts() {
@@ -66,12 +68,14 @@ class LoginTest {
 
     /** Requests an OTP for the number on the login screen and returns the OTP screen it opens. */
     private fun requestOtp(login: LoginActivity, mobile: String): OTPActivity {
+        prefs.setTermsAndCondition(true)
         login.findViewById<EditText>(R.id.phone_edt_txt)!!.setText(mobile)
         login.findViewById<View>(R.id.getBtn)!!.performClick()
         val next = started(login)
         assertEquals(OTPActivity::class.java.name, next.component!!.className)
         assertEquals(mobile, next.getStringExtra("phone"))
-        return Robolectric.buildActivity(OTPActivity::class.java, next).setup().get()
+        otpScreen = Robolectric.buildActivity(OTPActivity::class.java, next).setup()
+        return otpScreen.get()
     }
 
     private fun verify(otp: OTPActivity, code: String) {
@@ -94,12 +98,14 @@ class LoginTest {
     fun mobileNumberAndOtpOpenASessionAndTheDashboard() {
         val otp = requestOtp(login(), "9123400001")
         verify(otp, Backend.server.lastOtp("9123400001"))
-        assertDashboard(started(otp))
+        val dashboard = started(otp)
+        assertDashboard(dashboard)
         // A new user's profile is completed with the number as name and the default vehicle type.
         assertEquals("0", prefs.getNewUser())
         assertEquals("9123400001", prefs.getPhone())
         assertEquals("35", prefs.getVehicleType())
         assertEquals(Backend.server.userByMobile("9123400001", false).api_token, prefs.getApiToken())
+        Robolectric.buildActivity(MainActivity::class.java, dashboard).setup()
         waitUntil {
             listOf(Constant().VEHICLE_TYPE, Constant().CALLER_TYPE, Constant().ACCIDENT_TYPE, Constant().COMPLAINT_TYPE)
                 .all { DataSources().getAllItemResponse(app, it).isNotEmpty() }
@@ -107,8 +113,21 @@ class LoginTest {
     }
 
     @Test
+    fun aReturningUserLeavesTheOtpScreenWithNoDialogOnIt() {
+        Backend.server.userByMobile("9123400006", true).profile_completed = 1
+        val otp = requestOtp(login(), "9123400006")
+        val dialogs = ShadowDialog.getShownDialogs().size
+        verify(otp, Backend.server.lastOtp("9123400006"))
+        assertDashboard(started(otp))
+        // Only the verify progress dialog, already dismissed: the reference lists are the dashboard's to fetch.
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
     fun aShortNumberAndAWrongOrIncompleteOtpAreRefused() {
         val login = login()
+        prefs.setTermsAndCondition(true)
         login.findViewById<EditText>(R.id.phone_edt_txt)!!.setText("91234")
         login.findViewById<View>(R.id.getBtn)!!.performClick()
         assertEquals(app.getString(R.string.please_enter_a_valid_mobile_number), toast())
@@ -142,15 +161,26 @@ class LoginTest {
     @Test
     fun theOtpSmsIsReadThroughSmsUserConsent() {
         val otp = requestOtp(login(), "9123400004")
+        // Leaving the app and coming back keeps one receiver: one SMS, one consent prompt.
+        otpScreen.pause().stop().restart().start().resume()
+        while (shadowOf(otp).nextStartedActivityForResult != null) Unit
         val consent = Intent("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT")
-        app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
-            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
-            .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent))
-        var prompt: Intent? = null
-        waitUntil { shadowOf(otp).nextStartedActivityForResult?.also { prompt = it.intent } != null }
-        assertEquals(prompt, shadowOf(otp).nextStartedActivity)
+        fun smsArrives(): Intent {
+            app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent))
+            var prompt: Intent? = null
+            waitUntil { shadowOf(otp).nextStartedActivityForResult?.also { prompt = it.intent } != null }
+            assertEquals(prompt, shadowOf(otp).nextStartedActivity)
+            assertNull(shadowOf(otp).nextStartedActivityForResult)
+            return prompt!!
+        }
+        // An SMS whose code is not digits leaves the screen usable, with no progress dialog over it.
+        shadowOf(otp).receiveResult(smsArrives(), Activity.RESULT_OK,
+            Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your OTP to sign in is ABCD C-DAC"))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         val sms = "Your OTP to sign in is " + Backend.server.lastOtp("9123400004")
-        shadowOf(otp).receiveResult(prompt, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms))
+        shadowOf(otp).receiveResult(smsArrives(), Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms))
         assertDashboard(started(otp))
     }
 

@@ -22,6 +22,7 @@ import com.fendarix.rajmargyatra.misc.Preferencemanager
 import com.fendarix.rajmargyatra.testing.Backend
 import com.fendarix.rajmargyatra.testing.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
@@ -77,7 +80,16 @@ class EditProfileTest {
         pickEmergencyContact(edit)
         assertEquals("9811100000", edit.findViewById<TextView>(R.id.etxt_emergence_number)!!.text.toString())
         edit.findViewById<EditText>(R.id.place_edt_txt)!!.setText("Rivertown")
-        edit.findViewById<View>(R.id.submitBtn)!!.performClick()
+        val out = ByteArrayOutputStream()
+        val stdout = System.out
+        System.setOut(PrintStream(out))
+        try {
+            edit.findViewById<View>(R.id.submitBtn)!!.performClick()
+        } finally {
+            System.setOut(stdout)
+        }
+        // The profile (with the session token) is not written to the log.
+        assertFalse(out.toString().contains(user.api_token))
 
         var next: Intent? = null
         waitUntil { shadowOf(edit).nextStartedActivity?.also { next = it } != null }
@@ -88,5 +100,15 @@ class EditProfileTest {
         val prefs = Preferencemanager(app)
         assertEquals("9811100000", prefs.getEmergenceNumber())
         assertEquals("36", prefs.getVehicleType())
+    }
+
+    @Test
+    fun withNoVehicleListOnLoadTheVehicleTypeMustBePicked() {
+        val user = Backend.signIn(app, mobile = "9000033333", name = "Asha Rao")
+        val details = ProfileDetails().apply { name = user.name; mobile = user.mobile; vehicletype = "35" }
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java,
+            Intent(app, EditProfileActivity::class.java).putExtra("data", details)).setup().get()
+        edit.findViewById<View>(R.id.submitBtn)!!.performClick()
+        assertEquals(app.getString(R.string.invalid_vehicle_type), edit.findViewById<EditText>(R.id.vehicle_type_edt_txt)!!.error)
     }
 }

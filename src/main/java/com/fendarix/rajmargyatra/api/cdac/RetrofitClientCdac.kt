@@ -7,10 +7,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClientCdac {
     /**
-     * Shared by getClient and getClient2. Whichever runs first fixes the base URL, timeouts and
-     * interceptor for both.
+     * getClient's instance; getClient2 keeps its own in retrofit2.
      */
     private var retrofit: Retrofit? = null
+    private var retrofit2: Retrofit? = null
     @JvmStatic
     fun getClient(baseUrl: String?): Retrofit? {
         // Built once; later baseUrl arguments are ignored.
@@ -30,23 +30,22 @@ object RetrofitClientCdac {
         return retrofit
     }
     /**
-     * The 3-second timeouts apply only if no client exists yet. Otherwise this returns the cached
-     * instance, possibly with 3-minute timeouts.
+     * Built once with 3-second timeouts; later baseUrl arguments are ignored.
      */
     @JvmStatic
     fun getClient2(baseUrl: String?): Retrofit? {
-        if (retrofit == null) {
+        if (retrofit2 == null) {
             val okHttpClient: OkHttpClient = OkHttpClient.Builder().connectTimeout(3, TimeUnit.SECONDS)
                 .readTimeout(3, TimeUnit.SECONDS)
                 .writeTimeout(3, TimeUnit.SECONDS)
                 .addInterceptor(CacheControlInterceptor())
                 .build()
-            retrofit = Retrofit.Builder()
+            retrofit2 = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
         }
-        return retrofit
+        return retrofit2
     }
 }
