@@ -25,11 +25,12 @@ class EventHanlder : Service() {
 
     /**
      * The channel must exist before startForeground posts to it; creating it again is harmless. An
-     * empty vehicle number never promotes the service.
+     * empty vehicle number, or none (a sticky restart delivers a null intent), never promotes the
+     * service.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         createNotificationChannel()
-        vehicleNumber = intent?.getStringExtra("vehicleNumber")!!
+        vehicleNumber = intent?.getStringExtra("vehicleNumber") ?: ""
         println("vehicleNumber $vehicleNumber")
         if (vehicleNumber.isNotEmpty()) {
             // Fixed id 3535, so each start replaces the same notification.
@@ -61,11 +62,13 @@ class EventHanlder : Service() {
         // Tapping reuses an existing FullScreenWebPage on top of the stack instead of stacking a
         // new copy.
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        // FLAG_UPDATE_CURRENT puts this vehicle number into an existing PendingIntent with request
+        // code 0, which would otherwise keep the earlier one.
         val pendingIntent =
             PendingIntent.getActivity(
                 applicationContext,
                 0,
-                notificationIntent, PendingIntent.FLAG_MUTABLE
+                notificationIntent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
 
         return Notification.Builder(this, "event_service_channel")

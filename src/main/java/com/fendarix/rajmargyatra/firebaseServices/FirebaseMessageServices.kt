@@ -176,26 +176,28 @@ class FirebaseMessageServices : FirebaseMessagingService() {
     }
 
     // Event Handler Custom View
-    private fun getEventHandlerNotification(vehicle_number:String){
-        val intent = Intent(this, FullScreenWebPage::class.java)
+    private fun getEventHandlerNotification(vehicle_number:String, context: Context){
+        val intent = Intent(context, FullScreenWebPage::class.java)
         intent.putExtra("vehicleNumber",vehicle_number)
         intent.putExtra("isBackGround",vehicle_number)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        // FLAG_UPDATE_CURRENT puts this vehicle number into an existing PendingIntent with request
+        // code 0, which would otherwise keep the earlier one.
         val paddingIntent = PendingIntent.getActivity(
-            this,
+            context,
             0,
             intent,
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
-        val notificationBuilder = NotificationCompat.Builder(applicationContext, CHANNEL_ID)
+        val notificationBuilder = NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(getNotificationIcon())
             .setAutoCancel(true)
             .setVibrate(longArrayOf(1000, 1000, 1000, 1000))
             .setOnlyAlertOnce(true)// so when data is updated don't make sound and alert in android 8.0+
             .setContentIntent(paddingIntent)
         // Example: "ab12" becomes "AB12 IS ASSIGNED TO YOUR COMPLAINT".
-        notificationBuilder.setContent(this.getRemoteView(applicationContext.getString(R.string.app_name),vehicle_number.uppercase().toString() + " IS ASSIGNED TO YOUR COMPLAINT"))
-        val notificationManager =  getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        notificationBuilder.setContent(this.getRemoteView(context.getString(R.string.app_name),vehicle_number.uppercase().toString() + " IS ASSIGNED TO YOUR COMPLAINT"))
+        val notificationManager =  context.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         val notificationChannel =
             NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH)
 
@@ -215,12 +217,16 @@ class FirebaseMessageServices : FirebaseMessagingService() {
         intent.putExtra("vehicleNumber", message)
         try {
             // This can throw when the app may not start a foreground service. The fallback posts a
-            // notification first, then retries from this service's own context.
+            // notification first, then retries from this service's own context, which meets the
+            // same restriction (or has no context when this object is not a running service).
             context.startForegroundService(intent)
         }catch (e:Exception){
             Log.e("FORGROUND SERICE",e.message.toString())
-            getEventHandlerNotification(message)
-            startForegroundService(intent)
+            getEventHandlerNotification(message, context)
+            try {
+                startForegroundService(intent)
+            }catch (_:Exception){
+            }
         }
     }
 
@@ -321,10 +327,9 @@ class FirebaseMessageServices : FirebaseMessagingService() {
                     Log.d("Main Activity", "Config params updated: $updated")
                     val newVersion = remoteConfig.getString("VERSION")
                     val currentVersion = "2.1.0"
-                    // Compares text, not version numbers. "2.10.0" sorts after "2.1.0" ('.' <
-                    // '0'), so it prompts. "10.0.0" sorts before it, so it does not. An empty
-                    // VERSION never prompts.
-                    if(currentVersion.compareTo(newVersion) < 0){
+                    // Compares the version numbers part by part, so "2.10.0" and "10.0.0" prompt.
+                    // An empty VERSION never prompts.
+                    if(compareVersions(currentVersion, newVersion) < 0){
                         playStoreDialog.invoke(context,true)
                     }
                     try{
@@ -353,7 +358,7 @@ class FirebaseMessageServices : FirebaseMessagingService() {
                         remoteConfig.activate().addOnCompleteListener {
                             val newVersion = remoteConfig.getString("VERSION")
                             val currentVersion = "2.1.0"
-                            if(currentVersion.compareTo(newVersion) < 0){
+                            if(compareVersions(currentVersion, newVersion) < 0){
                                 playStoreDialog.invoke(context,true)
                             }
                         }
@@ -382,6 +387,17 @@ class FirebaseMessageServices : FirebaseMessagingService() {
         }catch (e:Exception){
             Log.e("Firebase Remote config",e.message.toString())
         }
+    }
+
+    // Compares dotted versions as numbers part by part; a missing or non-numeric part counts as 0.
+    private fun compareVersions(first: String, second: String): Int {
+        val a = first.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        val b = second.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val diff = a.getOrElse(i) { 0 }.compareTo(b.getOrElse(i) { 0 })
+            if (diff != 0) return diff
+        }
+        return 0
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")

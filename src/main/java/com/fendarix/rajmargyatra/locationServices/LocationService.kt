@@ -28,6 +28,7 @@ import com.fendarix.rajmargyatra.misc.Preferencemanager
 import com.fendarix.rajmargyatra.trackJourney.JourneyModel
 import com.fendarix.rajmargyatra.trackJourney.Tracking
 
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -194,11 +195,13 @@ class LocationService : Service() {
                 val data = DataSources().getAllJourney(this)
                 val journeyData = data.find { it.id == journeyId }
                 val geoCoder: Geocoder = Geocoder(baseContext)
-                val Address = geoCoder.getFromLocation(
+                // Offline or without a geocoder backend the lookup throws; the journey still ends,
+                // keeping its name.
+                val Address = try { geoCoder.getFromLocation(
                     lastLocation.latitude,
                     lastLocation.longitude,
                     1
-                )
+                ) } catch (e: IOException) { null }
                 var sourceLocation = ""
                 var destinationLocation = ""
                 // The destination prefers the sub-locality and falls back to the locality; with

@@ -59,6 +59,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+import java.io.IOException
+
 class Tracking : AppCompatActivity(), OnMapReadyCallback{
     lateinit var binding: ActivityTrackYourJourneyBinding
     private lateinit var mMap : GoogleMap
@@ -230,12 +232,12 @@ class Tracking : AppCompatActivity(), OnMapReadyCallback{
                             }
                             binding.etxtSourceTxt.setText(sourceText)
                         }
-                        // This is inside the try, so a geocoder exception skips the button update.
-                        updateButton()
                     }
                     catch (ex : Exception){
                         println(ex)
                     }
+                    // After the try, so a geocoder exception does not skip the button update.
+                    updateButton()
 
                 }
             }
@@ -292,7 +294,9 @@ class Tracking : AppCompatActivity(), OnMapReadyCallback{
                     var stopTime = LocationService().getCurrentDataTime()
 
 
-                    var addressList = Geocoder(this).getFromLocation(location.latitude, location.longitude, 1)
+                    // Offline the lookup throws: the journey is still completed, without a place name.
+                    var addressList = try { Geocoder(this).getFromLocation(location.latitude, location.longitude, 1) }
+                        catch (ex : IOException) { null }
                     var destinationText = ""
                     // A sub-locality is preferred, and the locality is used only when there is no
                     // sub-locality.

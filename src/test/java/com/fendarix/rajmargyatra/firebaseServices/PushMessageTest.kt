@@ -2,8 +2,12 @@ package com.fendarix.rajmargyatra.firebaseServices
 
 import android.Manifest
 import android.app.Activity
+import android.app.ForegroundServiceStartNotAllowedException
 import android.app.NotificationManager
+import android.app.Service
+import android.content.ComponentName
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
@@ -20,6 +24,7 @@ import com.fendarix.rajmargyatra.testing.waitUntil
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -98,6 +103,31 @@ class PushMessageTest {
         val handler = Robolectric.buildService(EventHanlder::class.java, started).create().startCommand(0, 1).get()
         val shown = shadowOf(handler).lastForegroundNotification
         assertEquals("RJ14AB1234 IS ASSIGNED TO YOUR COMPLAINT", shown.extras.getString("android.text"))
+    }
+
+    /** Each start of the assignment service opens its own vehicle; a sticky restart (no intent) shows nothing. */
+    @Test
+    fun assignmentServiceStarts() {
+        fun assigned(vehicle: String) = Intent(app, EventHanlder::class.java).putExtra("vehicleNumber", vehicle)
+        val handler = Robolectric.buildService(EventHanlder::class.java, assigned("rj14ab1234")).create().startCommand(0, 1)
+        handler.withIntent(assigned("rj14cd5678")).startCommand(0, 2)
+        val tapped = shadowOf(shadowOf(handler.get()).lastForegroundNotification.contentIntent).savedIntent
+        assertEquals("rj14cd5678", tapped.getStringExtra("vehicleNumber"))
+        val restarted = Robolectric.buildService(EventHanlder::class.java).create().get()
+        restarted.onStartCommand(null, Service.START_FLAG_RETRY, 1)
+        assertNull(shadowOf(restarted).lastForegroundNotification)
+    }
+
+    /** When the app may not start a foreground service, the assignment is posted as a notification for that vehicle. */
+    @Test
+    fun assignmentInTheBackground() {
+        val background = object : ContextWrapper(app) {
+            override fun startForegroundService(service: Intent): ComponentName? =
+                throw ForegroundServiceStartNotAllowedException("app in the background")
+        }
+        listOf("rj14ab1234", "rj14cd5678").forEach { FirebaseMessageServices().onEventHanlder(background, it) }
+        val tapped = shadowOf(notifications.single().contentIntent).savedIntent
+        assertEquals("rj14cd5678", tapped.getStringExtra("vehicleNumber"))
     }
 
     /** Remote Config: a newer VERSION prompts for the update; the map key and the places switch are stored. */

@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -31,9 +33,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
+
+/** A geocoder without a network: every lookup fails, as it does offline. */
+@Implements(Geocoder::class)
+class OfflineGeocoder {
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = throw IOException("offline")
+}
 
 @RunWith(RobolectricTestRunner::class)
 class TrackingTest {
@@ -111,16 +124,39 @@ class TrackingTest {
         assertEquals(74.6, map!!.cameraPosition.target.longitude, 1e-9)
     }
 
-    /** A journey tracked for eight hours is stopped by the service on its next fix. */
-    @Test
-    fun aJourneyStopsAfterEightHours() {
-        val start = Date(System.currentTimeMillis() - 8 * 3600_000L - 60_000)
+    /** A journey that started at [start] and is being tracked, with one recorded fix. */
+    private fun runningJourney(start: Date) {
         DataSources().insertJourney(JourneyModel(1, "Ambarpur", "{latitude=26.9, longitude=75.8}", "{latitude=, longitude=}",
             SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(start)), app)
         prefs.setJourneyId(1)
         prefs.setTracking(true)
         prefs.setTrackingIntervel(SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(start))
         fix(26.8, 75.5)
+    }
+
+    /** A journey tracked for eight hours is stopped by the service on its next fix, offline too. */
+    @Test
+    fun aJourneyStopsAfterEightHours() {
+        runningJourney(Date(System.currentTimeMillis() - 8 * 3600_000L - 60_000))
+        assertFalse(prefs.getTracking()!!)
+        assertEquals("true", DataSources().getAllJourney(app).single().isCompleted)
+    }
+
+    @Test
+    @Config(shadows = [OfflineGeocoder::class])
+    fun aJourneyStopsAfterEightHoursOffline() = aJourneyStopsAfterEightHours()
+
+    /** Offline, the screen still shows a running journey's stop control, and stopping completes the journey. */
+    @Test
+    @Config(shadows = [OfflineGeocoder::class])
+    fun stopAJourneyOffline() {
+        runningJourney(Date())
+        val tracking = Robolectric.buildActivity(Tracking::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, tracking.binding.cancelTracking.visibility)
+        tracking.binding.btnCancelTracking.performClick()
+        dialogButton(R.id.btn_stop_joruney).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse(prefs.getTracking()!!)
         assertEquals("true", DataSources().getAllJourney(app).single().isCompleted)
     }
