@@ -46,7 +46,7 @@ class LocationService : Service() {
         super.onCreate()
         preferencemanager = Preferencemanager(this)
         // The callback keeps this list across results, so points accumulate until tracking turns
-        // off.
+        // off or a new journey empties the stored list.
         val journeyLatLngArray = ArrayList<String>()
         locationCallback = object : LocationCallback() {
             @SuppressLint("Range")
@@ -72,6 +72,9 @@ class LocationService : Service() {
                     LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
                     val tracking = preferencemanager.getTracking()
                     if (tracking == true) {
+                        // Tracking.startJourney empties the stored list, so a new journey drops the
+                        // last one's points even when no fix came in between.
+                        if (preferencemanager.getListOfLatLng().isNullOrEmpty()) journeyLatLngArray.clear()
                         // Each point is a map's toString with spaces stripped, e.g.
                         // {latitude=28.6,longitude=77.2}, with key order following the HashMap.
                         journeyLatLngArray.addAll(

@@ -263,6 +263,8 @@ class Tracking : AppCompatActivity(), OnMapReadyCallback{
                     var id = DataSources().insertJourney(journey, this)
                     // A failed insert returns -1, and in that case tracking is not switched on.
                     if (id > 0) {
+                        // The new journey's path starts empty.
+                        preferencemanager.setListOfLatLng("")
                         preferencemanager.setTracking(true)
 
                         // The start time is stored as the reference point for the tracking

@@ -105,6 +105,21 @@ class TrackingTest {
         assertEquals(app.getString(R.string.close), tracking.binding.btnTrackJourney.text.toString())
     }
 
+    /** A journey started right after another one ends records only its own path. */
+    @Test
+    fun aNewJourneyStartsAFreshPath() {
+        runningJourney(Date())
+        val tracking = Robolectric.buildActivity(Tracking::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        tracking.binding.btnCancelTracking.performClick()
+        dialogButton(R.id.btn_stop_joruney).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tracking.binding.btnTrackJourney.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fix(26.7, 75.2)
+        assertEquals("[{latitude=26.7,longitude=75.2}]", prefs.getListOfLatLng())
+    }
+
     /** The destination picked in the place search is shown, and the map is moved to it by its place id. */
     @Test
     fun destinationFromThePlaceSearch() {
