@@ -28,6 +28,7 @@ import com.fendarix.rajmargyatra.misc.Preferencemanager
 import com.fendarix.rajmargyatra.trackJourney.JourneyModel
 import com.fendarix.rajmargyatra.trackJourney.Tracking
 
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -45,7 +46,7 @@ class LocationService : Service() {
         super.onCreate()
         preferencemanager = Preferencemanager(this)
         // The callback keeps this list across results, so points accumulate until tracking turns
-        // off.
+        // off or a new journey empties the stored list.
         val journeyLatLngArray = ArrayList<String>()
         locationCallback = object : LocationCallback() {
             @SuppressLint("Range")
@@ -71,6 +72,9 @@ class LocationService : Service() {
                     LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
                     val tracking = preferencemanager.getTracking()
                     if (tracking == true) {
+                        // Tracking.startJourney empties the stored list, so a new journey drops the
+                        // last one's points even when no fix came in between.
+                        if (preferencemanager.getListOfLatLng().isNullOrEmpty()) journeyLatLngArray.clear()
                         // Each point is a map's toString with spaces stripped, e.g.
                         // {latitude=28.6,longitude=77.2}, with key order following the HashMap.
                         journeyLatLngArray.addAll(
@@ -194,11 +198,13 @@ class LocationService : Service() {
                 val data = DataSources().getAllJourney(this)
                 val journeyData = data.find { it.id == journeyId }
                 val geoCoder: Geocoder = Geocoder(baseContext)
-                val Address = geoCoder.getFromLocation(
+                // Offline or without a geocoder backend the lookup throws; the journey still ends,
+                // keeping its name.
+                val Address = try { geoCoder.getFromLocation(
                     lastLocation.latitude,
                     lastLocation.longitude,
                     1
-                )
+                ) } catch (e: IOException) { null }
                 var sourceLocation = ""
                 var destinationLocation = ""
                 // The destination prefers the sub-locality and falls back to the locality; with
