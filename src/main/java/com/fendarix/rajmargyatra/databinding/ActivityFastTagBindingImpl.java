@@ -165,8 +165,8 @@ public class ActivityFastTagBindingImpl extends ActivityFastTagBinding  {
 
 
                 // Each step of the chain vehicleDetails, NPCITag, tagDetails, first entry is
-                // null-checked. A null at any step leaves all three strings null and the icon
-                // inactive.
+                // null-checked, and an empty tagDetails has no first entry. A null at any step
+                // leaves all three strings null and the icon inactive.
                 if (vehicleDetails != null) {
                     // read vehicleDetails.NPCITag
                     vehicleDetailsNPCITag = vehicleDetails.getNPCITag();
@@ -181,7 +181,7 @@ public class ActivityFastTagBindingImpl extends ActivityFastTagBinding  {
 
                 if (vehicleDetailsNPCITagTagDetails != null) {
                     // read vehicleDetails.NPCITag.tagDetails[0]
-                    vehicleDetailsNPCITagTagDetails0 = vehicleDetailsNPCITagTagDetails.get(0);
+                    vehicleDetailsNPCITagTagDetails0 = getFromList(vehicleDetailsNPCITagTagDetails, 0);
                 }
 
 

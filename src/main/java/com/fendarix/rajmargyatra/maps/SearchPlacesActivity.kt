@@ -45,6 +45,8 @@ import com.fendarix.rajmargyatra.misc.PlaceSuggestion
 import com.fendarix.rajmargyatra.misc.Preferencemanager
 import com.fendarix.rajmargyatra.misc.dataModel
 
+import java.io.IOException
+
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
@@ -104,7 +106,7 @@ class SearchPlacesActivity : AppCompatActivity(), OnMapReadyCallback, PlaceClick
             }
             override fun afterTextChanged(s: Editable?) {
                 // Each edit starts a new lookup. The preference picks the Places SDK or the
-                // backend, and whichever response arrives last fills the list.
+                // backend, and only the response for the text still in the field fills the list.
                 if (s!!.isNotEmpty()) {
                     if (preferencemanager.getIsPlaceKeyEnabled()) {
                         searchPlaces(binding.searchEdttxt.text.toString())
@@ -159,6 +161,8 @@ class SearchPlacesActivity : AppCompatActivity(), OnMapReadyCallback, PlaceClick
 
         val response = placesClient.findAutocompletePredictions(request)
         response.addOnSuccessListener(OnSuccessListener { response: FindAutocompletePredictionsResponse ->
+            // An earlier query answered late: the field has moved on.
+            if (key != binding.searchEdttxt.text.toString()) return@OnSuccessListener
             predictedPlaceList.clear()
             for (prediction in response.autocompletePredictions) {
                 // Passing null as the style returns plain text with no match highlighting.
@@ -203,9 +207,9 @@ class SearchPlacesActivity : AppCompatActivity(), OnMapReadyCallback, PlaceClick
                     call: Call<ResponsePayload<String>>,
                     response: Response<ResponsePayload<String>>
                 ) {
-                    // Non-2xx responses and a null body or payload leave the current list
-                    // unchanged.
-                    if (response.isSuccessful) {
+                    // Non-2xx responses, a null body or payload, and the answer to an earlier
+                    // text than the field's leave the current list unchanged.
+                    if (response.isSuccessful && placesKey == binding.searchEdttxt.text.toString()) {
                         response.body()?.let { it ->
                             it.payload?.let {
                                 // The payload is decrypted first, then parsed as a JSON array of
@@ -247,9 +251,13 @@ class SearchPlacesActivity : AppCompatActivity(), OnMapReadyCallback, PlaceClick
         // match.
         output.putExtra("place", predictedPlaces.address)
         output.putExtra("placeID", predictedPlaces.placeID)
-        // Geocoder runs synchronously on the UI thread. If it finds no match, no result is set and
-        // the activity stays open.
-        val address: List<Address>? = coder.getFromLocationName(predictedPlaces.address.orEmpty(), 1)
+        // Geocoder runs synchronously on the UI thread. If it finds no match, or throws without a
+        // network or geocoder service, no result is set and the activity stays open.
+        val address: List<Address>? = try {
+            coder.getFromLocationName(predictedPlaces.address.orEmpty(), 1)
+        } catch (e: IOException) {
+            null
+        }
         if (address != null && address.isNotEmpty()) {
             val location = address[0]
             output.putExtra("lat", location.latitude)

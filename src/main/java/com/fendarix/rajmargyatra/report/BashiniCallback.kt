@@ -30,7 +30,7 @@ class BashiniCallback(
             activity.binding.commentsEdtTxt.setText(
                 "${response.body()!!.pipelineResponse.last().output.last().target}"
             )
-        } else if (language == "en" &&
+        } else if (response.body() != null && language == "en" &&
             response.body()!!.pipelineResponse.first().output.first().source != null
         ) {
             activity.binding.commentsEdtTxt.setText(
@@ -42,9 +42,10 @@ class BashiniCallback(
     }
 
     /**
-     * Only a toast is shown; the comments field keeps whatever text it already had.
+     * The dialog closes and a toast is shown; the comments field keeps whatever text it already had.
      */
     override fun onFailure(call: Call<BashiniResponse?>, t: Throwable) {
+        progress.dismiss()
         CustomToast(activity, 0, "Something went wrong").show()
     }
 }

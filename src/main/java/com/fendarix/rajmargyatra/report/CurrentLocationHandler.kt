@@ -10,6 +10,8 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 
+import java.io.IOException
+
 /**
  * Location callback that stores coordinates, accuracy and address on the activity and marks the
  * spot on the map.
@@ -27,8 +29,13 @@ class CurrentLocationHandler(
         if (location != null) {
             val currentLatLng = LatLng(location.latitude, location.longitude)
             val geocoder = Geocoder(activity)
-            // Up to 10 candidate addresses are requested, but only the first is used.
-            val list = geocoder.getFromLocation(location.latitude, location.longitude, 10)
+            // Up to 10 candidate addresses are requested, but only the first is used. Without a
+            // network or geocoder service the lookup throws, which counts as no address.
+            val list = try {
+                geocoder.getFromLocation(location.latitude, location.longitude, 10)
+            } catch (e: IOException) {
+                null
+            }
 
             val address = list?.firstOrNull()
             // Without an address nothing is stored or drawn, so latitude, longitude, accuracy and

@@ -140,8 +140,6 @@ class ReportResponseActivity : AppCompatActivity() {
 
                             binding.issue = issue
                             adapter.submitList(issue.complaintHistory)
-                            // Runs before the null-safe status check below, so a null
-                            // currentStatus throws here first.
                             setStatusBg(issue)
                             this@ReportResponseActivity.issue = issue
                             val icon: Int
@@ -212,11 +210,11 @@ class ReportResponseActivity : AppCompatActivity() {
 
     /**
      * Only "CLOSED" enables btn_feedback; other statuses leave its state unchanged. Status
-     * matching is exact after trimming and case-sensitive.
+     * matching is exact after trimming and case-sensitive; a missing status counts as pending.
      */
     private fun setStatusBg(issues: ComplaintHistoryIssues) {
         val button = findViewById<Button>(R.id.btn_feedback)!!
-        when (issues.currentStatus!!.trim()) {
+        when (issues.currentStatus?.trim()) {
             "CLOSED" -> {
                 button.isEnabled = true
                 val icon = R.drawable.ic_success_small

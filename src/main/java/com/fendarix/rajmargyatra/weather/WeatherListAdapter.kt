@@ -38,7 +38,7 @@ class WeatherListAdapter : ListAdapter<WeatherModel, WeatherListAdapter.ViewHold
         fun bind(weatherModel: WeatherModel, position: Int) {
             binding.txtCityName.text = weatherModel.city
             binding.txtWeatherDegree.setText(weatherModel.weather?.temp)
-            binding.txtWeatherText.text = weatherModel.weather?.main + ", "+weatherModel.weather?.description
+            binding.txtWeatherText.text = weatherModel.weather?.let { it.main + ", "+it.description }
             // Only getWeatherIcon is used from this instance, and it touches no activity state.
             binding.imgWeatherIcon.setImageDrawable(binding.root.context.getDrawable(
                 WeatherActivity().getWeatherIcon(

@@ -75,6 +75,15 @@ class FastagActivityTest {
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
+    /** Vehicle details whose tag list is empty bind as blank fields. */
+    @Test
+    fun anEmptyTagListBindsBlank() {
+        activity.binding.vehicleDetails = VehicleStatusResponse(NPCITag = NPCITag())
+        activity.binding.executePendingBindings()
+        assertEquals("", text(R.id.txt_tag_id))
+        assertEquals("", text(R.id.txt_issue_bank))
+    }
+
     /** An empty number is refused without a request. */
     @Test
     fun anEmptyNumberIsRefused() {

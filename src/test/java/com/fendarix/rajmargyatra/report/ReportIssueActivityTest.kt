@@ -7,6 +7,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.View
@@ -17,6 +18,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.fendarix.rajmargyatra.R
+import com.fendarix.rajmargyatra.api.bashini.ApiUtilsBashini
 import com.fendarix.rajmargyatra.db.DataSources
 import com.fendarix.rajmargyatra.locationServices.Constant
 import com.fendarix.rajmargyatra.preview.PreviewEvidenceActivity
@@ -24,6 +26,9 @@ import com.fendarix.rajmargyatra.testing.Backend
 import com.fendarix.rajmargyatra.testing.waitUntil
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,14 +45,24 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import retrofit2.Call
+import retrofit2.Response
+import java.io.IOException
+import java.net.SocketTimeoutException
 import java.util.Locale
 
-/** A geocoder with an address for every position (Robolectric's own knows none). */
+/** A geocoder with an address for every position (Robolectric's own knows none); [offline], it throws as without a network. */
 @Implements(Geocoder::class)
 class AddressGeocoder {
     @Implementation
-    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
-        listOf(Address(Locale.ROOT).apply { setAddressLine(0, "NH 48, Sample Town"); this.latitude = latitude; this.longitude = longitude })
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> {
+        if (offline) throw IOException("grpc failed")
+        return listOf(Address(Locale.ROOT).apply { setAddressLine(0, "NH 48, Sample Town"); this.latitude = latitude; this.longitude = longitude })
+    }
+
+    companion object {
+        var offline = false
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +73,7 @@ class ReportIssueActivityTest {
     @Before
     fun setUp() {
         Backend.signIn(app)
+        AddressGeocoder.offline = false
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO)
         // The lists sign-in stores (OTPActivity): complaint, accident and caller types.
@@ -150,6 +166,17 @@ class ReportIssueActivityTest {
         assertEquals(16f, map!!.cameraPosition.zoom)
     }
 
+    /** Without a network the address lookup throws: the progress dialog closes and nothing is stored. */
+    @Test
+    fun noAddressWithoutNetwork() {
+        AddressGeocoder.offline = true
+        val activity = open()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getShownDialogs().isNotEmpty())
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        assertEquals("", activity.latitude)
+    }
+
     @Test
     fun photoEvidenceIsPreviewedAndSent() {
         val activity = open()
@@ -200,5 +227,22 @@ class ReportIssueActivityTest {
 
         waitUntil { activity.binding.commentsEdtTxt.text.isNotEmpty() }
         assertTrue(activity.binding.commentsEdtTxt.text.toString().startsWith("Spoken comment translated from hi to en"))
+    }
+
+    /** The speech pipeline refuses an English comment, or cannot be reached: the progress dialog closes with a message. */
+    @Test
+    fun speechPipelineErrorOrFailureIsTold() {
+        val activity = open(withFix = false)
+        @Suppress("UNCHECKED_CAST")
+        val call = ApiUtilsBashini.getApiServiceBashini().getSpeechToText("",
+            RequestBody.create(MediaType.parse("application/json"), "{}")) as Call<BashiniResponse?>
+        val refused = AlertDialog.Builder(activity).setView(R.layout.dialog_progress).show()
+        BashiniCallback(refused, "en", activity)
+            .onResponse(call, Response.error(422, ResponseBody.create(MediaType.parse("application/json"), "{}")))
+        assertFalse(refused.isShowing)
+        assertEquals("Something went wrong", toast())
+        val failed = AlertDialog.Builder(activity).setView(R.layout.dialog_progress).show()
+        BashiniCallback(failed, "en", activity).onFailure(call, SocketTimeoutException("timeout"))
+        assertFalse(failed.isShowing)
     }
 }

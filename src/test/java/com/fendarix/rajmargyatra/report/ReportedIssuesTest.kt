@@ -20,6 +20,7 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -123,6 +124,7 @@ class ReportedIssuesTest {
         waitUntil { details.adapter.itemCount == 2 }
         assertEquals("Token :#$token", details.binding.txtToken.text)
         assertEquals("CLOSED", details.binding.statusTxt.text)
+        assertTrue(details.findViewById<Button>(R.id.btn_feedback)!!.isEnabled)
         val history = details.binding.lvComplaintHistory
         row(history, 1).findViewById<View>(R.id.container)!!.performClick()
         val remark = ShadowDialog.getLatestDialog()
@@ -143,5 +145,16 @@ class ReportedIssuesTest {
         val again = ShadowDialog.getLatestDialog()
         assertEquals(View.VISIBLE, again.findViewById<ImageView>(R.id.img_complaint_image)!!.visibility)
         assertEquals(View.GONE, again.findViewById<View>(R.id.progress_indicator)!!.visibility)
+    }
+
+    /** A reply without a current status, as an error reply has: the history shows and feedback stays off. */
+    @Test
+    fun detailsWithoutAStatus() {
+        val token = report()
+        Backend.server.complaints.last().remove("complaint_status")
+        val details = Robolectric.buildActivity(ReportResponseActivity::class.java,
+            Intent(app, ReportResponseActivity::class.java).putExtra("data", token).putExtra("issueType", "Potholes")).setup().get()
+        waitUntil { details.adapter.itemCount == 1 }
+        assertFalse(details.findViewById<Button>(R.id.btn_feedback)!!.isEnabled)
     }
 }
