@@ -11,6 +11,7 @@ import com.fendarix.rajmargyatra.misc.Preferencemanager
 import com.fendarix.rajmargyatra.testing.Backend
 import com.fendarix.rajmargyatra.testing.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,14 +24,19 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.util.Locale
 
-/** The device's geocoder (a platform service, absent under Robolectric) finds Ambarpur for any name. */
+/** The device's geocoder (a platform service, absent under Robolectric) finds Ambarpur for any name; [offline], it fails. */
 @Implements(Geocoder::class)
 class GeocoderForTests {
     @Implementation
     fun getFromLocationName(
         name: String, max: Int, south: Double, west: Double, north: Double, east: Double, listener: Geocoder.GeocodeListener
     ) {
-        listener.onGeocode(listOf(Address(Locale.ROOT).apply { latitude = 26.9; longitude = 75.8 }))
+        if (offline) listener.onError("grpc failed")
+        else listener.onGeocode(listOf(Address(Locale.ROOT).apply { latitude = 26.9; longitude = 75.8 }))
+    }
+
+    companion object {
+        var offline = false
     }
 }
 
@@ -43,6 +49,7 @@ class SearchPlacesActivityTest {
     fun setUp() {
         Backend.signIn(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        GeocoderForTests.offline = false
     }
 
     private fun search(text: String): SearchPlacesActivity {
@@ -68,6 +75,15 @@ class SearchPlacesActivityTest {
         val result = shadowOf(activity).resultIntent
         assertEquals("Ambarpur, Rajasthan", result.getStringExtra("place"))
         assertEquals(26.9, result.getDoubleExtra("lat", 0.0), 0.0)
+    }
+
+    /** Without a network the picked place cannot be placed: the screen stays open with no result. */
+    @Test
+    fun pickWithoutNetworkStaysOpen() {
+        val activity = search("Amb")
+        GeocoderForTests.offline = true
+        pickFirst(activity)
+        assertFalse(activity.isFinishing)
     }
 
     /** With is_place_key_enabled the Places autocomplete answers, with the place's id. */
