@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.location.Address
-import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -19,6 +17,7 @@ import com.fendarix.rajmargyatra.locationServices.LocationService
 import com.fendarix.rajmargyatra.maps.SearchPlacesActivity
 import com.fendarix.rajmargyatra.misc.Preferencemanager
 import com.fendarix.rajmargyatra.rateUs.RateUsActivity
+import com.fendarix.rajmargyatra.report.AddressGeocoder
 import com.fendarix.rajmargyatra.testing.Backend
 import com.fendarix.rajmargyatra.testing.waitUntil
 import com.google.android.gms.maps.GoogleMap
@@ -34,19 +33,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
-import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
-
-/** A geocoder without a network: every lookup fails, as it does offline. */
-@Implements(Geocoder::class)
-class OfflineGeocoder {
-    @Implementation
-    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = throw IOException("offline")
-}
 
 @RunWith(RobolectricTestRunner::class)
 class TrackingTest {
@@ -158,13 +147,17 @@ class TrackingTest {
     }
 
     @Test
-    @Config(shadows = [OfflineGeocoder::class])
-    fun aJourneyStopsAfterEightHoursOffline() = aJourneyStopsAfterEightHours()
+    @Config(shadows = [AddressGeocoder::class])
+    fun aJourneyStopsAfterEightHoursOffline() {
+        AddressGeocoder.offline = true
+        aJourneyStopsAfterEightHours()
+    }
 
     /** Offline, the screen still shows a running journey's stop control, and stopping completes the journey. */
     @Test
-    @Config(shadows = [OfflineGeocoder::class])
+    @Config(shadows = [AddressGeocoder::class])
     fun stopAJourneyOffline() {
+        AddressGeocoder.offline = true
         runningJourney(Date())
         val tracking = Robolectric.buildActivity(Tracking::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
