@@ -149,6 +149,7 @@ class MapsActivityTest {
     fun spokenKindOpensItsNearbyList() {
         val activity = open(MapsActivity.NEAR_BY_TOLL_PLAZA)
         val sheet = latestDialogWith(R.id.emptyContainer)
+        val tolls = rows(sheet)
         fun speak(text: String) {
             activity.binding.micButton.performClick()
             val started = shadowOf(activity).nextStartedActivityForResult
@@ -161,5 +162,6 @@ class MapsActivityTest {
         assertEquals(listOf("Ambarpur District Hospital"), rows(sheet))
         speak("toll plaza near me")
         assertEquals(MapsActivity.NEAR_BY_TOLL_PLAZA, activity.targetType)
+        waitUntil { rows(sheet) == tolls }
     }
 }

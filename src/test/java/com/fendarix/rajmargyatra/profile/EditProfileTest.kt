@@ -91,9 +91,8 @@ class EditProfileTest {
         // The profile (with the session token) is not written to the log.
         assertFalse(out.toString().contains(user.api_token))
 
-        var next: Intent? = null
-        waitUntil { shadowOf(edit).nextStartedActivity?.also { next = it } != null }
-        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        waitUntil { shadowOf(edit).peekNextStartedActivity()?.component != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(edit).nextStartedActivity.component!!.className)
         assertEquals("9811100000", user.emergency_number)
         assertEquals("36", user.vehicletype)
         assertEquals("Rivertown", user.city)

@@ -2,6 +2,7 @@ package com.fendarix.rajmargyatra.testing
 
 import android.content.Context
 import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.fendarix.rajmargyatra.misc.Preferencemanager
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +31,9 @@ object Backend {
         city: String = "Sample City",
         vehicleType: String = "35",
     ): StubServer.User {
+        // Robolectric resets the platform between tests, not LocalBroadcastManager's singleton: the dashboards
+        // of earlier tests would still receive this test's location broadcasts and call the server for them.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         val user = server.userByMobile(mobile, true)
         user.name = name
         user.city = city
