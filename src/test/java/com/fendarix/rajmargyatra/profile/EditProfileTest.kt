@@ -88,8 +88,8 @@ class EditProfileTest {
         } finally {
             System.setOut(stdout)
         }
-        // The profile (with the session token) is not written to the log.
-        assertFalse(out.toString().contains(user.api_token))
+        // The profile (with the session token) is not written to the log; the stub server's own log may run meanwhile.
+        assertFalse(out.toString().lines().any { !it.startsWith("[stubserver]") && it.contains(user.api_token) })
 
         waitUntil { shadowOf(edit).peekNextStartedActivity()?.component != null }
         assertEquals(MainActivity::class.java.name, shadowOf(edit).nextStartedActivity.component!!.className)
