@@ -14,7 +14,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
@@ -22,6 +21,7 @@ import android.widget.EditText
 import com.fendarix.rajmargyatra.R
 import com.fendarix.rajmargyatra.SplashScreenActivity
 import com.fendarix.rajmargyatra.testing.Backend
+import com.fendarix.rajmargyatra.testing.fix
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -128,14 +128,9 @@ class HostRunner {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val (lat, lng) = System.getProperty("start.location", "26.75,75.40").split(",").map { it.trim().toDouble() }
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat
-            longitude = lng
-            accuracy = 5f
-            time = System.currentTimeMillis()
-        })
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        fix(lat, lng)
         log("device at $lat,$lng")
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fendarix.rajmargyatra.MainActivity
 import com.fendarix.rajmargyatra.R
 import com.fendarix.rajmargyatra.testing.Backend
+import com.fendarix.rajmargyatra.testing.toastText
 import com.fendarix.rajmargyatra.testing.waitUntil
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Assert.assertEquals
@@ -26,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,8 +46,6 @@ class KnowYourHighwayTest {
 
     private fun rowTexts(list: RecyclerView) =
         rows(list).map { it.findViewById<View>(R.id.container)!!.let { c -> ((c as android.view.ViewGroup).getChildAt(0) as TextView).text.toString() } }
-
-    private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.messageTxt)?.text?.toString()
 
     private fun noDialogLeftOpen() = ShadowDialog.getShownDialogs().none { it.isShowing && it !is BottomSheetDialog }
 

@@ -6,8 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.location.Location
-import android.location.LocationManager
-import android.os.Looper
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.fendarix.rajmargyatra.MainActivity
@@ -15,6 +13,7 @@ import com.fendarix.rajmargyatra.R
 import com.fendarix.rajmargyatra.db.DataSources
 import com.fendarix.rajmargyatra.misc.Preferencemanager
 import com.fendarix.rajmargyatra.testing.Backend
+import com.fendarix.rajmargyatra.testing.fix
 import com.fendarix.rajmargyatra.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -35,15 +34,6 @@ class LocationServiceTest {
     fun setUp() {
         Backend.signIn(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-    }
-
-    /** A fix at [kmh] km/h, fed to the fused-location stand-in through the platform's LocationManager. */
-    private fun fix(lat: Double, lng: Double, kmh: Double = 0.0) {
-        val location = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat; longitude = lng; accuracy = 5f; speed = (kmh / 3.6).toFloat(); time = System.currentTimeMillis()
-        }
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(location)
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun startService(intent: Intent) =

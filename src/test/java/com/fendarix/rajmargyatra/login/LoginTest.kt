@@ -16,6 +16,7 @@ import com.fendarix.rajmargyatra.locationServices.Constant
 import com.fendarix.rajmargyatra.misc.Preferencemanager
 import com.fendarix.rajmargyatra.misc.WebActivity
 import com.fendarix.rajmargyatra.testing.Backend
+import com.fendarix.rajmargyatra.testing.toastText
 import com.fendarix.rajmargyatra.testing.waitUntil
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -34,7 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 import standins.SignInAccounts
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
@@ -62,9 +62,6 @@ class LoginTest {
         waitUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
         return next!!
     }
-
-    private fun toast(): String =
-        ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.messageTxt)!!.text.toString()
 
     /** Requests an OTP for the number on the login screen and returns the OTP screen it opens. */
     private fun requestOtp(login: LoginActivity, mobile: String): OTPActivity {
@@ -130,15 +127,15 @@ class LoginTest {
         prefs.setTermsAndCondition(true)
         login.findViewById<EditText>(R.id.phone_edt_txt)!!.setText("91234")
         login.findViewById<View>(R.id.getBtn)!!.performClick()
-        assertEquals(app.getString(R.string.please_enter_a_valid_mobile_number), toast())
+        assertEquals(app.getString(R.string.please_enter_a_valid_mobile_number), toastText())
         assertNull(shadowOf(login).nextStartedActivity)
 
         val otp = requestOtp(login(), "9123400002")
         otp.findViewById<View>(R.id.verifyBtn)!!.performClick()
-        assertEquals("Please Enter a valid OTP", toast())
+        assertEquals("Please Enter a valid OTP", toastText())
         val wrong = ((Backend.server.lastOtp("9123400002").toInt() - 999) % 9000 + 1000).toString()
         verify(otp, wrong)
-        waitUntil { ShadowToast.getLatestToast() != null && toast() == "Invalid OTP" }
+        waitUntil { toastText() == "Invalid OTP" }
         assertNull(shadowOf(otp).nextStartedActivity)
         assertEquals("", prefs.getApiToken())
     }

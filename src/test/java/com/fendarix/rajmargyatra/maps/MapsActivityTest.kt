@@ -3,10 +3,7 @@ package com.fendarix.rajmargyatra.maps
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
-import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.LinearLayout
@@ -17,6 +14,8 @@ import com.fendarix.rajmargyatra.db.DataSources
 import com.fendarix.rajmargyatra.locationServices.Constant
 import com.fendarix.rajmargyatra.report.ItemResponse
 import com.fendarix.rajmargyatra.testing.Backend
+import com.fendarix.rajmargyatra.testing.fix
+import com.fendarix.rajmargyatra.testing.toastText
 import com.fendarix.rajmargyatra.testing.waitUntil
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MapsActivityTest {
@@ -44,10 +42,7 @@ class MapsActivityTest {
 
     /** Opens the map screen at a position, as the dashboard does for a target type. */
     private fun open(targetType: String, lat: Double = 26.9, lng: Double = 75.8): MapsActivity {
-        val fix = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat; longitude = lng; time = System.currentTimeMillis()
-        }
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(fix)
+        fix(lat, lng)
         val intent = Intent(app, MapsActivity::class.java).putExtra(MapsActivity.TARGET_TYPE, targetType)
         return Robolectric.buildActivity(MapsActivity::class.java, intent).setup().get()
     }
@@ -138,9 +133,8 @@ class MapsActivityTest {
     @Test
     fun routeNotFoundIsToldAndNoCostShown() {
         enroute(26.9, 75.8)
-        waitUntil { ShadowToast.getLatestToast() != null }
-        assertEquals(app.getString(R.string.route_not_found),
-            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.messageTxt)!!.text.toString())
+        waitUntil { toastText() != null }
+        assertEquals(app.getString(R.string.route_not_found), toastText())
         assertEquals(null, ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.total_cost_txt))
     }
 

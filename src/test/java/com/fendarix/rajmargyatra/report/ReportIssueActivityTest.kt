@@ -14,7 +14,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.ListView
 import android.widget.Spinner
-import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.fendarix.rajmargyatra.R
@@ -23,6 +22,7 @@ import com.fendarix.rajmargyatra.db.DataSources
 import com.fendarix.rajmargyatra.locationServices.Constant
 import com.fendarix.rajmargyatra.preview.PreviewEvidenceActivity
 import com.fendarix.rajmargyatra.testing.Backend
+import com.fendarix.rajmargyatra.testing.toastText
 import com.fendarix.rajmargyatra.testing.waitUntil
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -44,7 +44,6 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import retrofit2.Call
 import retrofit2.Response
 import java.io.IOException
@@ -107,8 +106,6 @@ class ReportIssueActivityTest {
         listView.performItemClick(listView, index, index.toLong())
     }
 
-    private fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.messageTxt)!!.text.toString()
-
     @Test
     fun accidentWithDetailsIsRegistered() {
         val activity = open()
@@ -133,21 +130,21 @@ class ReportIssueActivityTest {
         assertEquals("3", stored.get("injury_count").asString)
         assertEquals("DL01AB1234", stored.get("vehicle_no").asString)
         assertEquals("NH 48, Sample Town", stored.get("location").asString)
-        assertTrue(toast().startsWith("Your issue is reported"))
+        assertTrue(toastText()!!.startsWith("Your issue is reported"))
     }
 
     @Test
     fun refusesEmptyTypeAccidentDetailsAndMissingLocation() {
         val activity = open(withFix = false)
         activity.binding.submitBtn.performClick()
-        assertEquals(app.getString(R.string.please_select_an_issue_type), toast())
+        assertEquals(app.getString(R.string.please_select_an_issue_type), toastText())
         pickType(activity, 0)
         activity.binding.submitBtn.performClick()
-        assertEquals(app.getString(R.string.please_enter_a_valid_accident_type), toast())
+        assertEquals(app.getString(R.string.please_enter_a_valid_accident_type), toastText())
         pickType(activity, 3)
         assertEquals(View.GONE, activity.binding.accidentBar.visibility)
         activity.binding.submitBtn.performClick()
-        assertEquals(app.getString(R.string.couldn_t_find_location), toast())
+        assertEquals(app.getString(R.string.couldn_t_find_location), toastText())
         assertFalse(activity.isFinishing)
     }
 
@@ -240,7 +237,7 @@ class ReportIssueActivityTest {
         BashiniCallback(refused, "en", activity)
             .onResponse(call, Response.error(422, ResponseBody.create(MediaType.parse("application/json"), "{}")))
         assertFalse(refused.isShowing)
-        assertEquals("Something went wrong", toast())
+        assertEquals("Something went wrong", toastText())
         val failed = AlertDialog.Builder(activity).setView(R.layout.dialog_progress).show()
         BashiniCallback(failed, "en", activity).onFailure(call, SocketTimeoutException("timeout"))
         assertFalse(failed.isShowing)

@@ -1,11 +1,17 @@
 package com.fendarix.rajmargyatra.testing
 
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.fendarix.rajmargyatra.R
 import com.fendarix.rajmargyatra.misc.Preferencemanager
 import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /**
@@ -65,4 +71,18 @@ fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         if (System.currentTimeMillis() > end) fail("condition not met within $timeoutMs ms")
         Thread.sleep(5)
     }
+}
+
+/** The text of the latest CustomToast (its messageTxt), or null when none was shown. */
+fun toastText(): String? =
+    ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.messageTxt)?.text?.toString()
+
+/** A GPS fix at [kmh] km/h, fed to the fused-location stand-in through the platform's LocationManager. */
+fun fix(lat: Double, lng: Double, kmh: Double = 0.0) {
+    val location = Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = lat; longitude = lng; accuracy = 5f; speed = (kmh / 3.6).toFloat(); time = System.currentTimeMillis()
+    }
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(location)
+    shadowOf(Looper.getMainLooper()).idle()
 }

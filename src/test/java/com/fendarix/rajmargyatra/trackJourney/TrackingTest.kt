@@ -2,10 +2,7 @@ package com.fendarix.rajmargyatra.trackJourney
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -19,6 +16,7 @@ import com.fendarix.rajmargyatra.misc.Preferencemanager
 import com.fendarix.rajmargyatra.rateUs.RateUsActivity
 import com.fendarix.rajmargyatra.report.AddressGeocoder
 import com.fendarix.rajmargyatra.testing.Backend
+import com.fendarix.rajmargyatra.testing.fix
 import com.fendarix.rajmargyatra.testing.waitUntil
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -48,14 +46,6 @@ class TrackingTest {
         fix(26.9, 75.8)
         Robolectric.buildService(LocationService::class.java, Intent().setAction("startLocationService"))
             .create().startCommand(0, 1)
-    }
-
-    private fun fix(lat: Double, lng: Double) {
-        val location = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis()
-        }
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(location)
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun dialogButton(id: Int) = ShadowDialog.getLatestDialog().findViewById<Button>(id)

@@ -4,10 +4,10 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fendarix.rajmargyatra.R
 import com.fendarix.rajmargyatra.testing.Backend
+import com.fendarix.rajmargyatra.testing.toastText
 import com.fendarix.rajmargyatra.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherActivityTest {
@@ -39,9 +38,6 @@ class WeatherActivityTest {
     }
 
     private fun progressClosed() = ShadowDialog.getShownDialogs().none { it.isShowing }
-
-    private fun toastText() =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.messageTxt)?.text?.toString()
 
     /** The places near the position: the nearest in the header, all of them in the list. */
     @Test
