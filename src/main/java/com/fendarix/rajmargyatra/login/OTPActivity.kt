@@ -50,7 +50,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import unnamed.OtpBroadcastReceiver
 
 class OTPActivity : AppCompatActivity() {
     lateinit var binding: ActivityOtpactivityBinding

@@ -1,4 +1,4 @@
-package unnamed
+package com.fendarix.rajmargyatra.login
 
 import android.content.BroadcastReceiver
 import android.content.Context
