@@ -31,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 public final class StubServer {
-    /** The app's shared secret (misc/CryptoMainKt.kt secretKey); a setting so that a run with the real key can match. */
+    /** The app's shared secret (misc/CryptoMain.kt secretKey); a setting so that a run with the real key can match. */
     public static final String SECRET = System.getProperty("stubserver.secret", "SECRET_KEY_PLACEHOLDER");
     /** The data file: made-up places, highways, toll plazas, PIUs, amenities, weather, vehicles, pages. */
     public static final String DATA = System.getProperty("stubserver.data", "stubs/server/data.json");

@@ -36,6 +36,15 @@ import com.fendarix.rajmargyatra.misc.Preferencemanager
 import org.json.JSONException
 import org.json.JSONObject
 
+/**
+ * channelId is the high-importance broadcast channel. CHANNEL_ID is a separate channel.
+ */
+const val channelId = "fire_base_notification"
+const val channelName = "com.fendarix.rajmargyatra"
+const val CHANNEL_ID = "event_service_channel"
+const val eventChannel = 3535
+const val NOTIFICATION_ID = 3535
+
 class FirebaseMessageServices : FirebaseMessagingService() {
 
     @SuppressLint("LongLogTag")

@@ -14,6 +14,8 @@ import javax.crypto.spec.SecretKeySpec
 import kotlin.random.asKotlinRandom
 import kotlin.text.Charsets
 
+const val secretKey = "SECRET_KEY_PLACEHOLDER"
+
 class CryptoMain {
     fun hash(): String {
         return MessageDigest

@@ -27,6 +27,11 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
+ * Top-level value, reached from Java as ReportResponseActivityKt.getTag().
+ */
+val tag = "ReportResponseActivity"
+
+/**
  * Shows the complaint whose token arrives in the "data" extra: its history list, status badge and
  * feedback button come from one encrypted details request.
  */

@@ -33,6 +33,11 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
+ * A top-level log tag shared by this package.
+ */
+val tag = "WeatherActivity"
+
+/**
  * Shows the weather for the device's current location. The request and the response payload are
  * both encrypted with ChCrypto.
  */
