@@ -154,7 +154,7 @@ class WebActivity : AppCompatActivity() {
         // The client receives onSSLHandlerDialogue as a callback taking an SslErrorHandler, plus
         // the key and this context.
         webView.webViewClient = MyWebViewClient(::onSSLHandlerDialogue, publicKey, ctx)
-        webView.webChromeClient = Mych()
+        webView.webChromeClient = MyWebChromeClient()
 
         // The type extra goes into the query string as given, without URL encoding.
         webView.loadUrl(System.getProperty("rajmargyatra.portal.url", "https://portal.example/api/v3.0/") + "settings?type=${type}")

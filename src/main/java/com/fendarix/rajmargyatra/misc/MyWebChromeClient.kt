@@ -6,7 +6,7 @@ import android.webkit.WebView
 /**
  * Adds nothing to the default WebChromeClient close handling.
  */
-class Mych : WebChromeClient() {
+class MyWebChromeClient : WebChromeClient() {
     override fun onCloseWindow(window: WebView?) {
         super.onCloseWindow(window)
     }
