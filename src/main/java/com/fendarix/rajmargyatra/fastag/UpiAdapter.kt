@@ -15,7 +15,7 @@ import com.fendarix.rajmargyatra.misc.Preferencemanager
  */
 class UpiAdapter(var upiListItemClickListener: UpiListItemClickListener,val context:Context) :
     ListAdapter<String, UpiAdapter.ViewHolder>(
-        DiffCallback4()
+        StringDiffCallback()
     ) {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

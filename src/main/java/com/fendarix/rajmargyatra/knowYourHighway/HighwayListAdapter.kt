@@ -9,7 +9,7 @@ import com.fendarix.rajmargyatra.maps.TollPlaza
 
 class HighwayListAdapter(
     var highwayListItemClickListener: HighwayListItemClickListener
-) : ListAdapter<TollPlaza, HighwayListAdapter.ViewHolder>(DiffCallback4()) {
+) : ListAdapter<TollPlaza, HighwayListAdapter.ViewHolder>(TollPlazaDiffCallback()) {
 
 
 

@@ -11,7 +11,7 @@ import com.fendarix.rajmargyatra.databinding.StateListItemBinding
 /**
  * Shows state names and reports a click as its position and name.
  */
-class StateListAdapter(var highwayListItemClickListener: HighwayListItemClickListener) : ListAdapter<String, StateListAdapter.ViewHolder>(DiffCallback3()) {
+class StateListAdapter(var highwayListItemClickListener: HighwayListItemClickListener) : ListAdapter<String, StateListAdapter.ViewHolder>(StringDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder.from(parent)

@@ -9,7 +9,7 @@ import com.fendarix.rajmargyatra.R
 import com.fendarix.rajmargyatra.databinding.NearbyListItemBinding
 
 class NearByListAdapter(var type:String,var placeClickListener:PlaceClickListener): ListAdapter<NearByItem,NearByListAdapter.ViewHolder>(
-    DiffCallback2()
+    NearByItemDiffCallback()
 ) {
 
     class ViewHolder private constructor(val binding: NearbyListItemBinding) :RecyclerView.ViewHolder(binding.root) {

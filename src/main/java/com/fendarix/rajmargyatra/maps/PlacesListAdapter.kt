@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.fendarix.rajmargyatra.databinding.PlacesListItemBinding
 
-class PlacesListAdapter(var placeClickListener:PlaceClickListener,var type:String): ListAdapter<PredictedPlaces,PlacesListAdapter.ViewHolder>(DiffCallback()){
+class PlacesListAdapter(var placeClickListener:PlaceClickListener,var type:String): ListAdapter<PredictedPlaces,PlacesListAdapter.ViewHolder>(PredictedPlacesDiffCallback()){
 
     class ViewHolder private constructor(val binding: PlacesListItemBinding):RecyclerView.ViewHolder(binding.root) {
 

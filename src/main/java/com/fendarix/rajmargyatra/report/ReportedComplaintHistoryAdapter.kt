@@ -46,7 +46,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class ReportedComplaintHistoryAdapter(var complaintToken: String) :
-    ListAdapter<ComplaintHistory, ReportedComplaintHistoryAdapter.ViewHolder>(DiffCallback5()) {
+    ListAdapter<ComplaintHistory, ReportedComplaintHistoryAdapter.ViewHolder>(ComplaintHistoryDiffCallback()) {
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
         holder.bind(item,position, complaintToken)

@@ -28,7 +28,7 @@ import kotlin.math.roundToInt
  * complaint's feedback, the open dialog and a context.
  */
 class ReportedIssueListAdapter(var submitFeedback: (ComplaintFeedback, AlertDialog, Context) -> Unit) :
-    ListAdapter<Complaint, ReportedIssueListAdapter.ViewHolder>(DiffCallback3()) {
+    ListAdapter<Complaint, ReportedIssueListAdapter.ViewHolder>(ComplaintDiffCallback()) {
     class ViewHolder private constructor(val binding: ReportedIssueListItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 

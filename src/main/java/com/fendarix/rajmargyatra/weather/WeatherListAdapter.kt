@@ -9,7 +9,7 @@ import com.fendarix.rajmargyatra.databinding.WeatherListItemBinding
 
 @SuppressLint("UseCompatLoadingForDrawables")
 class WeatherListAdapter : ListAdapter<WeatherModel, WeatherListAdapter.ViewHolder>(
-    DiffCallback3()
+    WeatherModelDiffCallback()
 ) {
     /**
      * IDs are positional, so an item's ID changes when its position changes.

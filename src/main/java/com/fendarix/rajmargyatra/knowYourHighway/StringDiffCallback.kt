@@ -1,8 +1,8 @@
-package com.fendarix.rajmargyatra.fastag
+package com.fendarix.rajmargyatra.knowYourHighway
 
 import androidx.recyclerview.widget.DiffUtil
 
-class DiffCallback4 : DiffUtil.ItemCallback<String>() {
+class StringDiffCallback : DiffUtil.ItemCallback<String>() {
     override fun areItemsTheSame(oldItem: String, newItem: String) = oldItem == newItem
     override fun areContentsTheSame(oldItem: String, newItem: String) = oldItem == newItem
 }

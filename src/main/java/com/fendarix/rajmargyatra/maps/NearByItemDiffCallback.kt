@@ -2,7 +2,7 @@ package com.fendarix.rajmargyatra.maps
 
 import androidx.recyclerview.widget.DiffUtil
 
-class DiffCallback2 : DiffUtil.ItemCallback<NearByItem>() {
+class NearByItemDiffCallback : DiffUtil.ItemCallback<NearByItem>() {
     override fun areItemsTheSame(oldItem: NearByItem, newItem: NearByItem): Boolean =
         oldItem.name == newItem.name && oldItem.location == newItem.location
 

@@ -2,7 +2,7 @@ package com.fendarix.rajmargyatra.maps
 
 import androidx.recyclerview.widget.DiffUtil
 
-class DiffCallback : DiffUtil.ItemCallback<PredictedPlaces>() {
+class PredictedPlacesDiffCallback : DiffUtil.ItemCallback<PredictedPlaces>() {
     override fun areItemsTheSame(oldItem: PredictedPlaces, newItem: PredictedPlaces): Boolean =
         oldItem.placeID == newItem.placeID && oldItem.address == newItem.address
 

@@ -3,7 +3,7 @@ package com.fendarix.rajmargyatra.knowYourHighway
 import androidx.recyclerview.widget.DiffUtil
 import com.fendarix.rajmargyatra.maps.TollPlaza
 
-class DiffCallback4 : DiffUtil.ItemCallback<TollPlaza>() {
+class TollPlazaDiffCallback : DiffUtil.ItemCallback<TollPlaza>() {
     override fun areItemsTheSame(oldItem: TollPlaza, newItem: TollPlaza) = oldItem == newItem
     override fun areContentsTheSame(oldItem: TollPlaza, newItem: TollPlaza) = oldItem == newItem
 }

@@ -1,8 +1,8 @@
-package com.fendarix.rajmargyatra.knowYourHighway
+package com.fendarix.rajmargyatra.fastag
 
 import androidx.recyclerview.widget.DiffUtil
 
-class DiffCallback3 : DiffUtil.ItemCallback<String>() {
+class StringDiffCallback : DiffUtil.ItemCallback<String>() {
     override fun areItemsTheSame(oldItem: String, newItem: String) = oldItem == newItem
     override fun areContentsTheSame(oldItem: String, newItem: String) = oldItem == newItem
 }
