@@ -1,7 +1,7 @@
 package com.fendarix.rajmargyatra;
 
 /**
- * The ids of the binding variables, in sorted name order; the Impls use these numbers.
+ * The ids of the binding variables, in sorted name order.
  */
 public class BR {
   public static final int _all = 0;

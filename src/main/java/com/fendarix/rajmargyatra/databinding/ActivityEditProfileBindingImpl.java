@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fendarix.rajmargyatra.BR;
 import com.fendarix.rajmargyatra.R;
 
 /**
@@ -100,8 +101,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding  
         // Only id 5 is known here. Any other id returns false, so the caller can tell the variable
         // does not belong to this layout.
         boolean variableSet = true;
-        // 5: variable id of profileDetails
-        if (5 == variableId) {
+        if (BR.profileDetails == variableId) {
             setProfileDetails((com.fendarix.rajmargyatra.profile.ProfileDetails) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.profileDetails);
         // requestRebind schedules executeBindings instead of running it here, so several quick
         // changes share one pass.
         super.requestRebind();
@@ -142,11 +142,11 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding  
         }
         java.lang.String profileDetailsCity = null;
         java.lang.String profileDetailsEmailid = null;
-        int profileDetailsNotificationInt5 = 0;
+        int profileDetailsNotification = 0;
         java.lang.String profileDetailsVehicletype = null;
         java.lang.String profileDetailsName = null;
         java.lang.String profileDetailsMobile = null;
-        boolean profileDetailsNotificationInt1NotificationInt5 = false;
+        boolean profileDetailsNotificationInt1 = false;
         com.fendarix.rajmargyatra.profile.ProfileDetails profileDetails = mProfileDetails;
 
         // Mask 0x3 covers a new profile (0x1) and a full refresh (0x2). Either one re-reads every
@@ -163,7 +163,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding  
                     // read profileDetails.emailid
                     profileDetailsEmailid = profileDetails.getEmailid();
                     // read profileDetails.notification
-                    profileDetailsNotificationInt5 = profileDetails.getNotification();
+                    profileDetailsNotification = profileDetails.getNotification();
                     // read profileDetails.vehicletype
                     profileDetailsVehicletype = profileDetails.getVehicletype();
                     // read profileDetails.name
@@ -174,11 +174,11 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding  
 
 
                 // read profileDetails.notification == 1
-                profileDetailsNotificationInt1NotificationInt5 = (profileDetailsNotificationInt5) == (1);
+                profileDetailsNotificationInt1 = (profileDetailsNotification) == (1);
             // Bits 0x8 and 0x4 record whether notification == 1 held, as listed in the flag
-            // mapping. Only exactly 1 checks the box; 0, 5 or any other value leaves it unchecked.
+            // mapping. Only exactly 1 checks the box; any other value leaves it unchecked.
             if((dirtyFlags & 0x3L) != 0) {
-                if(profileDetailsNotificationInt1NotificationInt5) {
+                if(profileDetailsNotificationInt1) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -195,7 +195,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding  
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdtTxt, profileDetailsName);
             // The checkbox has no write-back listener, so toggling it does not change notification
             // in the profile.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.notificationChkbx, profileDetailsNotificationInt1NotificationInt5);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.notificationChkbx, profileDetailsNotificationInt1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEdtTxt, profileDetailsMobile);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.placeEdtTxt, profileDetailsCity);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vehicleTypeEdtTxt, profileDetailsVehicletype);

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fendarix.rajmargyatra.BR;
 import com.fendarix.rajmargyatra.R;
 
 /**
@@ -111,8 +112,7 @@ public class ActivityFastTagBindingImpl extends ActivityFastTagBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 8: variable id of vehicleDetails
-        if (8 == variableId) {
+        if (BR.vehicleDetails == variableId) {
             setVehicleDetails((com.fendarix.rajmargyatra.fastag.VehicleStatusResponse) variable);
         }
         else {
@@ -129,7 +129,7 @@ public class ActivityFastTagBindingImpl extends ActivityFastTagBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.vehicleDetails);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
+import com.fendarix.rajmargyatra.BR;
 import com.fendarix.rajmargyatra.R;
 
 /**
@@ -135,12 +136,10 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  {
         // Ids 5 and 9 correspond to profileDetails and vehicleType. Any other id returns false and
         // stores nothing. A value of the wrong type throws ClassCastException.
         boolean variableSet = true;
-        // 5: profileDetails
-        if (5 == variableId) {
+        if (BR.profileDetails == variableId) {
             setProfileDetails((com.fendarix.rajmargyatra.profile.ProfileDetails) variable);
         }
-        // 9: vehicleType
-        else if (9 == variableId) {
+        else if (BR.vehicleType == variableId) {
             setVehicleType((com.fendarix.rajmargyatra.report.ItemResponse) variable);
         }
         else {
@@ -156,8 +155,8 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Listeners are told of property 5 before the rebind is scheduled.
-        notifyPropertyChanged(5);
+        // Listeners are told of profileDetails before the rebind is scheduled.
+        notifyPropertyChanged(BR.profileDetails);
         super.requestRebind();
     }
     public void setVehicleType(@Nullable com.fendarix.rajmargyatra.report.ItemResponse VehicleType) {
@@ -165,7 +164,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.vehicleType);
         super.requestRebind();
     }
 
@@ -196,8 +195,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  {
         android.graphics.drawable.Drawable txtNotificationCheckedBoxAndroidDrawableIc_checkbox_inactiveTxtNotificationCheckedBoxAndroidDrawableIc_checkbox_active = null;
 
         // 0x5 combines the profileDetails bit (0x1) with the full-invalidate bit (0x4).
-        long dirtyFlagsOr0x5L = dirtyFlags & 0x5L;
-        if (dirtyFlagsOr0x5L != 0) {
+        if ((dirtyFlags & 0x5L) != 0) {
 
 
 
@@ -221,7 +219,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  {
                 profileDetailsNotificationInt1Boolean = (profileDetailsNotification) == (1);
             // Bits 0x8 and 0x10 record which notification branch was taken; this pass does not
             // read them again.
-            if((dirtyFlagsOr0x5L) != 0) {
+            if((dirtyFlags & 0x5L) != 0) {
                 if(profileDetailsNotificationInt1Boolean) {
                         dirtyFlags |= 0x10L;
                 }
@@ -238,8 +236,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  {
                     (profileDetailsNotificationInt1 != 0) ? R.drawable.ic_checkbox_active : R.drawable.ic_checkbox_inactive);
         }
         // 0x6 combines the vehicleType bit (0x2) with the full-invalidate bit (0x4).
-        long dirtyFlagsOr0x6L = dirtyFlags & 0x6L;
-        if (dirtyFlagsOr0x6L != 0) {
+        if ((dirtyFlags & 0x6L) != 0) {
 
 
                 if (vehicleType != null) {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fendarix.rajmargyatra.BR;
 import com.fendarix.rajmargyatra.R;
 
 public class ActivityReportResponseBindingImpl extends ActivityReportResponseBinding  {
@@ -85,8 +86,7 @@ public class ActivityReportResponseBindingImpl extends ActivityReportResponseBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id 1 is the "issue" variable
-        if (1 == variableId) {
+        if (BR.issue == variableId) {
             setIssue((com.fendarix.rajmargyatra.report.ComplaintHistoryIssues) variable);
         }
         else {
@@ -105,9 +105,8 @@ public class ActivityReportResponseBindingImpl extends ActivityReportResponseBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Id 1 is the same issue id that setVariable checks. Observers of this binding are told
-        // that issue changed.
-        notifyPropertyChanged(1);
+        // Observers of this binding are told that issue changed.
+        notifyPropertyChanged(BR.issue);
         // Schedules the rebind instead of running it, so several setIssue calls before the next
         // pass cost only one update.
         super.requestRebind();

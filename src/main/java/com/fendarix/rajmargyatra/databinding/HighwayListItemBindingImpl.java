@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fendarix.rajmargyatra.BR;
 import com.fendarix.rajmargyatra.R;
 
 public class HighwayListItemBindingImpl extends HighwayListItemBinding  {
@@ -70,8 +71,7 @@ public class HighwayListItemBindingImpl extends HighwayListItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id of "tollPlaza"
-        if (7 == variableId) {
+        if (BR.tollPlaza == variableId) {
             setTollPlaza((com.fendarix.rajmargyatra.maps.TollPlaza) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class HighwayListItemBindingImpl extends HighwayListItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.tollPlaza);
         super.requestRebind();
     }
 

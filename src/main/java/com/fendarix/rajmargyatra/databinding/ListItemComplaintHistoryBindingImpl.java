@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fendarix.rajmargyatra.BR;
 import com.fendarix.rajmargyatra.R;
 
 public class ListItemComplaintHistoryBindingImpl extends ListItemComplaintHistoryBinding  {
@@ -71,8 +72,7 @@ public class ListItemComplaintHistoryBindingImpl extends ListItemComplaintHistor
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id of "issue"
-        if (1 == variableId) {
+        if (BR.issue == variableId) {
             setIssue((com.fendarix.rajmargyatra.report.ComplaintHistory) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ListItemComplaintHistoryBindingImpl extends ListItemComplaintHistor
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.issue);
         super.requestRebind();
     }
 
@@ -104,12 +104,12 @@ public class ListItemComplaintHistoryBindingImpl extends ListItemComplaintHistor
             mDirtyFlags = 0;
         }
         com.fendarix.rajmargyatra.report.ComplaintHistory issue = mIssue;
-        java.lang.String v1Text = null;
+        java.lang.String issueStatus = null;
         if ((dirtyFlags & 0x3L) != 0) {
             if (issue != null) {
-                v1Text = issue.getStatus();
+                issueStatus = issue.getStatus();
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, v1Text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, issueStatus);
         }
     }
     // dirty flag

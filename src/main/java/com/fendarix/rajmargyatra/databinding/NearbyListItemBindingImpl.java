@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fendarix.rajmargyatra.BR;
 import com.fendarix.rajmargyatra.R;
 import com.fendarix.rajmargyatra.maps.NearByItem;
 
@@ -67,8 +68,7 @@ public class NearbyListItemBindingImpl extends NearbyListItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id of "nearBy"
-        if (3 == variableId) {
+        if (BR.nearBy == variableId) {
             setNearBy((NearByItem) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class NearbyListItemBindingImpl extends NearbyListItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.nearBy);
         super.requestRebind();
     }
 

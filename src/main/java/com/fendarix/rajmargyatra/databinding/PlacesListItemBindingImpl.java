@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fendarix.rajmargyatra.BR;
 import com.fendarix.rajmargyatra.R;
 import com.fendarix.rajmargyatra.maps.PredictedPlaces;
 
@@ -65,8 +66,7 @@ public class PlacesListItemBindingImpl extends PlacesListItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id of "predictedPlaces"
-        if (4 == variableId) {
+        if (BR.predictedPlaces == variableId) {
             setPredictedPlaces((PredictedPlaces) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class PlacesListItemBindingImpl extends PlacesListItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.predictedPlaces);
         super.requestRebind();
     }
 

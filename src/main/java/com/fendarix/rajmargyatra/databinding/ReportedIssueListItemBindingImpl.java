@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fendarix.rajmargyatra.BR;
 import com.fendarix.rajmargyatra.R;
 
 public class ReportedIssueListItemBindingImpl extends ReportedIssueListItemBinding  {
@@ -75,8 +76,7 @@ public class ReportedIssueListItemBindingImpl extends ReportedIssueListItemBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id of "issue"
-        if (1 == variableId) {
+        if (BR.issue == variableId) {
             setIssue((com.fendarix.rajmargyatra.report.Complaint) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ReportedIssueListItemBindingImpl extends ReportedIssueListItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.issue);
         super.requestRebind();
     }
 
@@ -108,21 +108,21 @@ public class ReportedIssueListItemBindingImpl extends ReportedIssueListItemBindi
             mDirtyFlags = 0;
         }
         com.fendarix.rajmargyatra.report.Complaint issue = mIssue;
-        java.lang.String v1Text = null;
-        java.lang.String v2Text = null;
-        java.lang.String v3Text = null;
-        java.lang.String v4Text = null;
+        java.lang.String issueComplaintType = null;
+        java.lang.String issuePlace = null;
+        java.lang.String issueComplaintToken = null;
+        java.lang.String issueComplaintStatus = null;
         if ((dirtyFlags & 0x3L) != 0) {
             if (issue != null) {
-                v1Text = issue.getComplaintType();
-                v2Text = issue.getPlace();
-                v3Text = issue.getComplaintToken();
-                v4Text = issue.getComplaintStatus();
+                issueComplaintType = issue.getComplaintType();
+                issuePlace = issue.getPlace();
+                issueComplaintToken = issue.getComplaintToken();
+                issueComplaintStatus = issue.getComplaintStatus();
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, v1Text);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, v2Text);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, v3Text);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusTxt, v4Text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, issueComplaintType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, issuePlace);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, issueComplaintToken);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusTxt, issueComplaintStatus);
         }
     }
     // dirty flag

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fendarix.rajmargyatra.BR;
 import com.fendarix.rajmargyatra.R;
 
 public class StateListItemBindingImpl extends StateListItemBinding  {
@@ -66,8 +67,7 @@ public class StateListItemBindingImpl extends StateListItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id of "name"
-        if (2 == variableId) {
+        if (BR.name == variableId) {
             setName((String) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class StateListItemBindingImpl extends StateListItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.name);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fendarix.rajmargyatra.BR;
 import com.fendarix.rajmargyatra.R;
 import com.fendarix.rajmargyatra.maps.TollCost;
 
@@ -63,8 +64,7 @@ public class TollCostListItemBindingImpl extends TollCostListItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id of "tollCost"
-        if (6 == variableId) {
+        if (BR.tollCost == variableId) {
             // A value of any other type than TollCost throws ClassCastException here instead of
             // returning false.
             setTollCost((TollCost) variable);
@@ -81,9 +81,7 @@ public class TollCostListItemBindingImpl extends TollCostListItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 6 is the id of the tollCost variable. It must match the id tested in setVariable, or
-        // listeners and setVariable go out of step.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.tollCost);
         super.requestRebind();
     }
 
@@ -101,17 +99,17 @@ public class TollCostListItemBindingImpl extends TollCostListItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.fendarix.rajmargyatra.maps.TollCost TollCost = mTollCost;
-        java.lang.String TollCostTollCost = null;
+        com.fendarix.rajmargyatra.maps.TollCost tollCost = mTollCost;
+        java.lang.String tollCostTollName = null;
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // A null TollCost leaves the string null, so the text view is cleared rather than
+                // A null tollCost leaves the string null, so the text view is cleared rather than
                 // kept.
-                if (TollCost != null) {
-                    // read TollCost.tollName
-                    TollCostTollCost = TollCost.getTollName();
+                if (tollCost != null) {
+                    // read tollCost.tollName
+                    tollCostTollName = tollCost.getTollName();
                 }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, TollCostTollCost);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, tollCostTollName);
         }
     }
     // dirty flag

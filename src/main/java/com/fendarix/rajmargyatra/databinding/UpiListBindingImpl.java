@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fendarix.rajmargyatra.BR;
 import com.fendarix.rajmargyatra.R;
 
 public class UpiListBindingImpl extends UpiListBinding  {
@@ -66,8 +67,7 @@ public class UpiListBindingImpl extends UpiListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id of "name"
-        if (2 == variableId) {
+        if (BR.name == variableId) {
             // A non-String value throws ClassCastException. Any id other than 2 returns false.
             setName((String) variable);
         }
@@ -83,8 +83,7 @@ public class UpiListBindingImpl extends UpiListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Id 2 is the name variable, the same id StateListItemBindingImpl uses.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.name);
         super.requestRebind();
     }
 
