@@ -71,10 +71,10 @@ class MainActivity : AppCompatActivity() {
         open(R.id.fastagBtn, FastagActivity::class.java)
         open(R.id.reportIssueBtn, ReportIssueActivity::class.java)
         open(R.id.statusTxt, ReportedIssueListActivity::class.java)
-        // MapsActivity reads its mode from the extra "targetType": the two toll-plaza modes, or an
+        // MapsActivity reads its mode from the extra TARGET_TYPE: the two toll-plaza modes, or an
         // amenity label (the strings NearByListAdapter compares its type with).
-        openMap(R.id.nearbyBtn, "Near By Toll Plaza")
-        openMap(R.id.enrouteBtn, "Toll Plaza Enroute")
+        openMap(R.id.nearbyBtn, MapsActivity.NEAR_BY_TOLL_PLAZA)
+        openMap(R.id.enrouteBtn, MapsActivity.TOLL_PLAZA_ENROUTE)
         openMap(R.id.btn_restaurentsBtn, getString(R.string.restaurant))
         openMap(R.id.btn_petrolPumpBtn, getString(R.string.petrol_pumps))
         openMap(R.id.btn_hospitalBtn, getString(R.string.hospitals))
@@ -160,7 +160,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun openMap(id: Int, targetType: String) {
         findViewById<View>(id)!!.setOnClickListener {
-            startActivity(Intent(this, MapsActivity::class.java).putExtra("targetType", targetType))
+            startActivity(Intent(this, MapsActivity::class.java).putExtra(MapsActivity.TARGET_TYPE, targetType))
         }
     }
 

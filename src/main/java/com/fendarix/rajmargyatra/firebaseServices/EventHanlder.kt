@@ -33,8 +33,8 @@ class EventHanlder : Service() {
         vehicleNumber = intent?.getStringExtra("vehicleNumber") ?: ""
         println("vehicleNumber $vehicleNumber")
         if (vehicleNumber.isNotEmpty()) {
-            // Fixed id 3535, so each start replaces the same notification.
-            startForeground(3535, buildNotification(vehicleNumber))
+            // Fixed id NOTIFICATION_ID, so each start replaces the same notification.
+            startForeground(NOTIFICATION_ID, buildNotification(vehicleNumber))
         }
         return START_STICKY
     }
@@ -49,7 +49,7 @@ class EventHanlder : Service() {
         val importance = NotificationManager.IMPORTANCE_HIGH
         // This channel id must match the one passed to Notification.Builder below.
         val channel =
-            NotificationChannel("event_service_channel", name, importance)
+            NotificationChannel(CHANNEL_ID, name, importance)
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.createNotificationChannel(channel)
@@ -71,7 +71,7 @@ class EventHanlder : Service() {
                 notificationIntent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
 
-        return Notification.Builder(this, "event_service_channel")
+        return Notification.Builder(this, CHANNEL_ID)
             .setContentTitle(getString(R.string.app_name))
             .setContentText("${vehicleNumber.uppercase(Locale.ROOT)} IS ASSIGNED TO YOUR COMPLAINT")
             .setSmallIcon(R.mipmap.ic_launcher)

@@ -21,6 +21,7 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
 import com.fendarix.rajmargyatra.MainActivity
 import com.fendarix.rajmargyatra.R
 import com.fendarix.rajmargyatra.db.DataSources
@@ -156,11 +157,10 @@ class LocationService : Service() {
         notificationManager.createNotificationChannel(mChannel)
 
         val request = LocationRequest()
-        // Fixes come every 30 s and no faster than 15 s apart; priority 100 is
-        // PRIORITY_HIGH_ACCURACY.
+        // Fixes come every 30 s and no faster than 15 s apart.
         request.interval = 30000
         request.fastestInterval = 15000
-        request.setPriority(100)
+        request.setPriority(Priority.PRIORITY_HIGH_ACCURACY)
         val client: FusedLocationProviderClient =
             LocationServices.getFusedLocationProviderClient(this)
         // Results arrive on the main looper, so the callback and its shared point list run on the

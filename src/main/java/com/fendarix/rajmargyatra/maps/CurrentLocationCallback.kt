@@ -20,7 +20,7 @@ class CurrentLocationCallback(
 
         alertDialog.dismiss()
 
-        val sydney = LatLng(
+        val currentLatLng = LatLng(
             location.latitude,
             location.longitude
         )
@@ -28,25 +28,25 @@ class CurrentLocationCallback(
 
         // targetType must equal these strings exactly. Any other value takes the nearby path.
         when {
-            activity.targetType == "Near By Toll Plaza" -> {
-                activity.mMap.addMarker(MarkerOptions().position(sydney).title("Your Current Location"))
-                activity.activateNearByTollPlaza(sydney)
+            activity.targetType == MapsActivity.NEAR_BY_TOLL_PLAZA -> {
+                activity.mMap.addMarker(MarkerOptions().position(currentLatLng).title("Your Current Location"))
+                activity.activateNearByTollPlaza(currentLatLng)
             }
-            activity.targetType == "Toll Plaza Enroute" -> {
+            activity.targetType == MapsActivity.TOLL_PLAZA_ENROUTE -> {
                 // No current-location marker in en-route mode
             }
             else -> {
                 activity.mMap.addMarker(
-                    MarkerOptions().position(sydney).title("Your Current Location")
+                    MarkerOptions().position(currentLatLng).title("Your Current Location")
                 )
-                activity.activateNearby(sydney)
+                activity.activateNearby(currentLatLng)
             }
         }
 
         // This runs in every mode, so en-route mode still centres on the location at zoom 16.
         activity.mMap.moveCamera(
             CameraUpdateFactory.newLatLngZoom(
-                sydney,
+                currentLatLng,
                 16.0f
             )
         )

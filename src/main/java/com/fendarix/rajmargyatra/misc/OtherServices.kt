@@ -61,7 +61,7 @@ class OtherServices(var activity: Activity) {
             alertDialog.setCancelable(true)
 
             // A transparent window background lets the layout's own shape show.
-            alertDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+            alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             alertDialog.show()
 
             val title = v.findViewById<TextView>(R.id.title_txt)
