@@ -232,20 +232,16 @@ class ReportIssueActivity : AppCompatActivity(), OnMapReadyCallback {
 }
 
 /** The start of a recording: the timer counts down 30 s while wavClass records. */
-fun handleReportClick(button: Button, ref1: Ref.ObjectRef<*>, activity: ReportIssueActivity,
-                      ref3: Ref.ObjectRef<*>, ref4: Ref.ObjectRef<*>, ref5: Ref.ObjectRef<*>, v: View) {
-    @Suppress("UNCHECKED_CAST")
-    val timer = ref1 as Ref.ObjectRef<TextView>
-    @Suppress("UNCHECKED_CAST")
-    val slot = ref5 as Ref.ObjectRef<CountDownTimer>
+fun handleReportClick(button: Button, timerTextView: Ref.ObjectRef<TextView>, activity: ReportIssueActivity,
+                      stopBtn: Ref.ObjectRef<Button>, confirmBtn: Ref.ObjectRef<Button>,
+                      countTimer: Ref.ObjectRef<CountDownTimer>, v: View) {
     val wavObj = activity.wavObj!!
     button.visibility = View.GONE
-    timer.element.visibility = View.VISIBLE
-    (ref3.element as View).visibility = View.VISIBLE
-    (ref4.element as View).visibility = View.GONE
+    timerTextView.element.visibility = View.VISIBLE
+    stopBtn.element.visibility = View.VISIBLE
+    confirmBtn.element.visibility = View.GONE
     wavObj.startRecording()
     activity.isRecording = true
-    @Suppress("UNCHECKED_CAST")
-    slot.element = RecordingCountDownTimer(30000, 1000, timer, wavObj, activity,
-        ref3 as Ref.ObjectRef<Button>, ref4 as Ref.ObjectRef<Button>, slot).also { it.start() }
+    countTimer.element = RecordingCountDownTimer(30000, 1000, timerTextView, wavObj, activity,
+        stopBtn, confirmBtn, countTimer).also { it.start() }
 }

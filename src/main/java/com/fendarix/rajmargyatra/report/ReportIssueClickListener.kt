@@ -1,7 +1,9 @@
 package com.fendarix.rajmargyatra.report
 
+import android.os.CountDownTimer
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 
 import kotlin.jvm.internal.Ref
 
@@ -11,14 +13,14 @@ import kotlin.jvm.internal.Ref
  */
 class ReportIssueClickListener(
     private val button: Button,
-    private val ref1: Ref.ObjectRef<*>,
+    private val timerTextView: Ref.ObjectRef<TextView>,
     private val activity: ReportIssueActivity,
-    private val ref3: Ref.ObjectRef<*>,
-    private val ref4: Ref.ObjectRef<*>,
-    private val ref5: Ref.ObjectRef<*>
+    private val stopBtn: Ref.ObjectRef<Button>,
+    private val confirmBtn: Ref.ObjectRef<Button>,
+    private val countTimer: Ref.ObjectRef<CountDownTimer>
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        handleReportClick(button, ref1, activity, ref3, ref4, ref5, v)
+        handleReportClick(button, timerTextView, activity, stopBtn, confirmBtn, countTimer, v)
     }
 }
