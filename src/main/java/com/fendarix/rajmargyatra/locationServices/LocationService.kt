@@ -205,7 +205,6 @@ class LocationService : Service() {
                     lastLocation.longitude,
                     1
                 ) } catch (e: IOException) { null }
-                var sourceLocation = ""
                 var destinationLocation = ""
                 // The destination prefers the sub-locality and falls back to the locality; with
                 // neither, the name stays unchanged.

@@ -276,7 +276,7 @@ class OTPActivity : AppCompatActivity() {
     val body =
         RequestBody.create(mediaType,
             gson.toJson(
-                dataModel(ChCrypto.aesEncrypt(gson.toJson(OtpRequest(phone,otpNumber)))!!))
+                dataModel(ChCrypto.aesEncrypt(gson.toJson(OtpRequest(phone,otpNumber)))))
         )
     apiService.verifyOTP(body).enqueue(object : Callback<ResponsePayload<String>> {
         override fun onResponse(
@@ -408,7 +408,7 @@ class OTPActivity : AppCompatActivity() {
     val body =
         RequestBody.create(mediaType,
             gson.toJson(
-                dataModel(ChCrypto.aesEncrypt(gson.toJson(MobileNumber(phoneNumber)))!!))
+                dataModel(ChCrypto.aesEncrypt(gson.toJson(MobileNumber(phoneNumber)))))
         )
     apiService.requestOTP(body).enqueue(object : Callback<ResponsePayload<String>> {
         override fun onResponse(
@@ -709,26 +709,26 @@ class OTPActivity : AppCompatActivity() {
         // A minimal profile is built from the stored phone and token; loggedFromEmail was set to
         // false just before this runs.
         val updateProfileRequest = updateProfileRequest(
-            preferencemanager!!.getPhone(),
+            preferencemanager.getPhone(),
             null,
-            preferencemanager!!.getPhone()!!,
+            preferencemanager.getPhone()!!,
             null,
             "35",
             "",
             0,
-            preferencemanager!!.getApiToken()!!,
+            preferencemanager.getApiToken()!!,
             "",
             true,
-            preferencemanager!!.getLoggedFromEmail()!!
+            preferencemanager.getLoggedFromEmail()!!
         )
         val apiService = ApiUtilsCdac.apiServiceCdac
         val mediaType = MediaType.parse("application/json")
         val body =
             RequestBody.create(mediaType,
                 gson.toJson(
-                    dataModel(ChCrypto.aesEncrypt(gson.toJson(updateProfileRequest))!!))
+                    dataModel(ChCrypto.aesEncrypt(gson.toJson(updateProfileRequest))))
             )
-        apiService.updateProfile(preferencemanager!!.getApiToken()!!,body)
+        apiService.updateProfile(preferencemanager.getApiToken()!!,body)
             .enqueue(object : Callback<ResponsePayload<String>> {
                 override fun onResponse(
                     call: Call<ResponsePayload<String>>,

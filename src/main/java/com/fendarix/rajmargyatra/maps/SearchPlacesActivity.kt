@@ -182,8 +182,7 @@ class SearchPlacesActivity : AppCompatActivity(), OnMapReadyCallback, PlaceClick
 
         }).addOnFailureListener(OnFailureListener { exception: Exception? ->
             if (exception is ApiException) {
-                val apiException = exception
-                Log.e("PlaceNotFound", "Place not found: " + apiException.statusCode)
+                Log.e("PlaceNotFound", "Place not found: " + exception.statusCode)
             }
         })
     }

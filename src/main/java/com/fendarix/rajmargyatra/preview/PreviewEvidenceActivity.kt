@@ -65,7 +65,7 @@ class PreviewEvidenceActivity : AppCompatActivity() {
             binding.videoView.visibility=View.GONE
             binding.imagView.visibility=View.VISIBLE
             binding.progress.visibility=View.GONE
-            binding.imagView.setImageIcon(Icon.createWithContentUri(android.net.Uri.parse(url)))
+            binding.imagView.setImageIcon(Icon.createWithContentUri(Uri.parse(url)))
         }
 
     }

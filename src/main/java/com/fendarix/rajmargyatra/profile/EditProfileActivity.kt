@@ -318,8 +318,6 @@ class EditProfileActivity : AppCompatActivity() {
         )
 
         val apiService = ApiUtilsCdac.apiServiceCdac
-        var jsonTemp: String? = null
-        jsonTemp = gson.toJson(updateProfile)
         val token = preferencemanager.getApiToken()!!
 
         // The profile JSON is AES-encrypted and wrapped in a dataModel before sending

@@ -324,7 +324,7 @@ class RateUsActivity : AppCompatActivity() {
     fun highway() {
         var dialog = AlertDialog.Builder(this).create()
 
-        var inflater = this!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        var inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         var dialogView = inflater.inflate(R.layout.dialogue_highway_list, null)
         dialog.setView(dialogView)
         dialog.setCancelable(true)

@@ -127,7 +127,7 @@ class ReportedIssueListAdapter(var submitFeedback: (ComplaintFeedback, AlertDial
                 if (inflater != null) {
 
                     val dialogView: View =
-                        inflater.inflate(com.fendarix.rajmargyatra.R.layout.dialogue_feedback, null)
+                        inflater.inflate(R.layout.dialogue_feedback, null)
                     val btnClose = dialogView.findViewById<Button>(R.id.btn_feedbackDialogueClose)!!
                     val btnSubmit = dialogView.findViewById<Button>(R.id.btn_submitfeedback)!!
                     val rating = dialogView.findViewById<RatingBar>(R.id.rbar_feedback)!!

@@ -102,8 +102,6 @@ class WeatherActivity : AppCompatActivity() {
                 .addOnCompleteListener { task: Task<Location> ->
                     // a successful task may still carry no location
                     if (task.isSuccessful && task.result != null) {
-                        val longitude = task.result.longitude
-                        val latitude = task.result.latitude
                         try {
                             // The request JSON is AES-encrypted, wrapped in dataModel, and
                             // serialized to JSON again as the body. A null apiToken throws here
