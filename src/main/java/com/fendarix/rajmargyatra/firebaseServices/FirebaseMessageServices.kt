@@ -159,7 +159,7 @@ class FirebaseMessageServices : FirebaseMessagingService() {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // Extras are not part of PendingIntent identity. Without FLAG_UPDATE_CURRENT, an existing
         // one with request code 0 keeps its earlier extras.
-        val paddingIntent = PendingIntent.getActivity(
+        val pendingIntent = PendingIntent.getActivity(
             context,
             0,
             intent,
@@ -170,7 +170,7 @@ class FirebaseMessageServices : FirebaseMessagingService() {
             .setAutoCancel(true)
             .setVibrate(longArrayOf(1000, 1000, 1000, 1000))
             .setOnlyAlertOnce(true)// so when data is updated don't make sound and alert in android 8.0+
-            .setContentIntent(paddingIntent)
+            .setContentIntent(pendingIntent)
         notificationBuilder.setContent(this.getRemoteView(title,message))
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE)
@@ -192,7 +192,7 @@ class FirebaseMessageServices : FirebaseMessagingService() {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // FLAG_UPDATE_CURRENT puts this vehicle number into an existing PendingIntent with request
         // code 0, which would otherwise keep the earlier one.
-        val paddingIntent = PendingIntent.getActivity(
+        val pendingIntent = PendingIntent.getActivity(
             context,
             0,
             intent,
@@ -203,7 +203,7 @@ class FirebaseMessageServices : FirebaseMessagingService() {
             .setAutoCancel(true)
             .setVibrate(longArrayOf(1000, 1000, 1000, 1000))
             .setOnlyAlertOnce(true)// so when data is updated don't make sound and alert in android 8.0+
-            .setContentIntent(paddingIntent)
+            .setContentIntent(pendingIntent)
         // Example: "ab12" becomes "AB12 IS ASSIGNED TO YOUR COMPLAINT".
         notificationBuilder.setContent(this.getRemoteView(context.getString(R.string.app_name),vehicle_number.uppercase().toString() + " IS ASSIGNED TO YOUR COMPLAINT"))
         val notificationManager =  context.getSystemService(NOTIFICATION_SERVICE) as NotificationManager

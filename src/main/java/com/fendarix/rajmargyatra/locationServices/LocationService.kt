@@ -200,7 +200,7 @@ class LocationService : Service() {
                 val geoCoder: Geocoder = Geocoder(baseContext)
                 // Offline or without a geocoder backend the lookup throws; the journey still ends,
                 // keeping its name.
-                val Address = try { geoCoder.getFromLocation(
+                val addresses = try { geoCoder.getFromLocation(
                     lastLocation.latitude,
                     lastLocation.longitude,
                     1
@@ -208,11 +208,11 @@ class LocationService : Service() {
                 var destinationLocation = ""
                 // The destination prefers the sub-locality and falls back to the locality; with
                 // neither, the name stays unchanged.
-                if (Address != null && Address.size > 0) {
-                    if (Address[0].subLocality != null)
-                        destinationLocation = Address[0].subLocality.toString()
-                    if (Address[0].locality != null && destinationLocation == "")
-                        destinationLocation = Address[0].locality.toString()
+                if (addresses != null && addresses.size > 0) {
+                    if (addresses[0].subLocality != null)
+                        destinationLocation = addresses[0].subLocality.toString()
+                    if (addresses[0].locality != null && destinationLocation == "")
+                        destinationLocation = addresses[0].locality.toString()
                 }
                 var space = ""
                 if (journeyData != null && journeyData.name != null) {
@@ -225,7 +225,7 @@ class LocationService : Service() {
                     journeyData.name =
                         journeyData.name + " (" + journeyData.startTime + ")" + "\n" + space + "to" + "\n" + destinationLocation + " (" + endTime + ")"
                 }
-                val data1 = JourneyModel(
+                val completedJourney = JourneyModel(
                     journeyId,
                     journeyData?.name.toString(),
                     stopLocation = mapOfEndLatLng.toString(),
@@ -233,7 +233,7 @@ class LocationService : Service() {
                     arrayLocation = listOfLatLng,
                     isCompleted = "true"
                 )
-                val updateCount = DataSources().updateJourney(data1, baseContext)
+                val updateCount = DataSources().updateJourney(completedJourney, baseContext)
                 // Preferences reset only when a row was updated; otherwise tracking stays on and
                 // the stop repeats on the next fix.
                 if (updateCount != 0) {

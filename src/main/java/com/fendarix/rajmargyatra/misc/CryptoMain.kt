@@ -63,25 +63,25 @@ class CryptoMain {
         return data
     }
 
-    private fun cipher(opmode: Int, secretKey: String, algo: String): Cipher {
+    private fun cipher(opmode: Int, secretKey: String, iv: String): Cipher {
         val c: Cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
         c.init(
             opmode,
             SecretKeySpec(secretKey.toByteArray(), "AES"),
-            IvParameterSpec(algo.toByteArray())
+            IvParameterSpec(iv.toByteArray())
         )
         return c
     }
 
     fun encrypt(str: String, secretKey: String): String {
-        val algo: String = getRandomString(16)
-        return String(Base64.encode(cipher(Cipher.ENCRYPT_MODE, secretKey, algo).doFinal(str.toByteArray()), Base64.DEFAULT), Charsets.UTF_8).replace(" ", "").replace("\n","")+"."+ algo.replace(" ", "").replace("\n","")
+        val iv: String = getRandomString(16)
+        return String(Base64.encode(cipher(Cipher.ENCRYPT_MODE, secretKey, iv).doFinal(str.toByteArray()), Base64.DEFAULT), Charsets.UTF_8).replace(" ", "").replace("\n","")+"."+ iv.replace(" ", "").replace("\n","")
     }
 
     fun decrypt(str: String, secretKey: String): String {
         val a = str.split(".")
-        val algo = a.last()
-        return String(cipher(Cipher.DECRYPT_MODE, secretKey, algo).doFinal(
+        val iv = a.last()
+        return String(cipher(Cipher.DECRYPT_MODE, secretKey, iv).doFinal(
             Base64.decode(a.first(), Base64.DEFAULT)
         ), Charsets.UTF_8)
     }

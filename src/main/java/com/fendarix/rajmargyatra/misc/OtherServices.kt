@@ -160,7 +160,7 @@ class OtherServices(var activity: Activity) {
                 val loc = JSONObject(items.location)
                 val lat = loc["lat"]
                 val lng = loc["lng"]
-                val twitterLocation =
+                val eventLocation =
                     LatLng(lat.toString().toDouble(), lng.toString().toDouble())
                 val currentLoc = LatLng(
                     location.latitude,
@@ -170,18 +170,18 @@ class OtherServices(var activity: Activity) {
                 val dist = SphericalUtil.computeDistanceBetween(
                     LatLng(
                         currentLoc.latitude, currentLoc.longitude
-                    ), LatLng(twitterLocation.latitude, twitterLocation.longitude)
+                    ), LatLng(eventLocation.latitude, eventLocation.longitude)
                 )
-                val todayCalendar = Calendar.getInstance().time.time
+                val currentTime = Calendar.getInstance().time.time
                 val eventTime = LocationService().convertStringToDateTime(items.time)!!.time
                 // A nearby, unexpired broadcast is deleted before it is notified, so it fires at
                 // most once. Broadcasts that are far away and unexpired stay stored.
-                if (dist <= items.distance.toDouble() && todayCalendar <= eventTime) {
+                if (dist <= items.distance.toDouble() && currentTime <= eventTime) {
                     val service = DataSources()
                     service.deleteBoardcast(items.id, context)
                     val friebaseService = FirebaseMessageServices()
                     friebaseService.getFireBaseNotification(items.title, items.content, context)
-                } else if (todayCalendar > eventTime) {
+                } else if (currentTime > eventTime) {
                     val service = DataSources()
                     service.deleteBoardcast(items.id, context)
                 }

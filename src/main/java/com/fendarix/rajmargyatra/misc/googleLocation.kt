@@ -58,10 +58,10 @@ class googleLocation {
             )
 
         // serialize the request params
-        val encrypted = gson.toJson(myRequest)
+        val requestJson = gson.toJson(myRequest)
 
         // encrypt the serialized request
-        val encrypted_text = ChCrypto.aesEncrypt(encrypted)
+        val encrypted_text = ChCrypto.aesEncrypt(requestJson)
         // The ciphertext is sent as a JSON object, not as a raw string.
         val aesEncryptedText = gson.toJson(dataModel(encrypted_text))
         val rbody = RequestBody.create(JSON, aesEncryptedText)
@@ -95,10 +95,10 @@ class googleLocation {
                         preferencemanager.setNearestHighwayTime(LocationService().getCurrentDataTime())
                         if(model!=null){
                             val systemDateTime = System.currentTimeMillis()
-                            val springDateTime = LocationService().convertStringToDateTime(model.timeStamp)!!
+                            val rowDateTime = LocationService().convertStringToDateTime(model.timeStamp)!!
                             // Integer division truncates, so 23 h 59 min gives 23 and the row is
                             // updated, not replaced.
-                            val hours = (systemDateTime - springDateTime.time) / (1000 * 60 * 60)
+                            val hours = (systemDateTime - rowDateTime.time) / (1000 * 60 * 60)
                             // Once the row is 24 hours old, every in-NH flag is cleared and a
                             // fresh row is inserted.
                             if(hours>=24){

@@ -256,7 +256,7 @@ class Tracking : AppCompatActivity(), OnMapReadyCallback{
                 stopLocation[Constant().LONGITUDE] = ""
 
                 val startTime = LocationService().getCurrentDataTime()
-                val journeyid = getJourneyId_2()
+                val journeyid = nextJourneyId()
                 if(journeyid != 0) {
                     var journey = JourneyModel(journeyid, sourceName, startLocation.toString(), stopLocation.toString(), startTime)
                     journeyId = journey.id
@@ -286,7 +286,7 @@ class Tracking : AppCompatActivity(), OnMapReadyCallback{
                 var stopLocation = HashMap<String, String>()
                 stopLocation[Constant().LATITUDE] = "" + location.latitude
                 stopLocation[Constant().LONGITUDE] = "" + location.longitude
-                // The last id handed out by getJourneyId_2 is taken to be the journey currently
+                // The last id handed out by nextJourneyId is taken to be the journey currently
                 // being tracked.
                 journeyId = preferencemanager.getJourneyId()
                 if (journeyId != null && journeyId != 0){
@@ -313,12 +313,12 @@ class Tracking : AppCompatActivity(), OnMapReadyCallback{
                     }
 
                     // Blank padding as wide as the journey name, to align the destination line
-                    var sourceName = journey?.name?.map{
+                    var padding = journey?.name?.map{
                         " "
                     }?.joinToString("") ?: ""
 
                     if(destinationText != "" && journey != null){
-                        journey.name = "${journey?.name} (${journey.startTime})\n${sourceName}to\n${destinationText} (${stopTime})"
+                        journey.name = "${journey?.name} (${journey.startTime})\n${padding}to\n${destinationText} (${stopTime})"
                     }
                     // Without recorded points the journey is not marked complete, and tracking
                     // stays on.
@@ -399,7 +399,7 @@ class Tracking : AppCompatActivity(), OnMapReadyCallback{
      * The counter is advanced and saved before the insert, so a failed insert still uses up the
      * id. A stored 4 gives 5 and saves 5; a null or 0 gives 1.
      */
-    private fun getJourneyId_2() : Int{
+    private fun nextJourneyId() : Int{
         var id = preferencemanager.getJourneyId()
         if(id == null || id == 0){
             preferencemanager.setJourneyId(1)
@@ -417,8 +417,8 @@ class Tracking : AppCompatActivity(), OnMapReadyCallback{
             var alertdialog = AlertDialog.Builder(context).create()
             val inflater =
                 getSystemService(AppCompatActivity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val dialogembw = inflater.inflate(R.layout.dialog_journey_rate_us, null)
-            alertdialog.setView(dialogembw)
+            val dialogView = inflater.inflate(R.layout.dialog_journey_rate_us, null)
+            alertdialog.setView(dialogView)
             alertdialog.setCancelable(true)
             alertdialog.show()
             alertdialog.window!!.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
@@ -429,7 +429,7 @@ class Tracking : AppCompatActivity(), OnMapReadyCallback{
             close?.setOnClickListener {
                 alertdialog.dismiss()
             }
-            dialogembw.findViewById<Button>(R.id.btn_journey_rate_us).setOnClickListener {
+            dialogView.findViewById<Button>(R.id.btn_journey_rate_us).setOnClickListener {
                 val intent = Intent(context, RateUsActivity::class.java)
                 startActivity(intent)
                 alertdialog.dismiss()
@@ -459,35 +459,35 @@ class Tracking : AppCompatActivity(), OnMapReadyCallback{
         var alertdialog = AlertDialog.Builder(this).create()
         val inflater =
             getSystemService(AppCompatActivity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val dialogembw = inflater.inflate(R.layout.dialog_journey_list, null)
-        alertdialog.setView(dialogembw)
+        val dialogView = inflater.inflate(R.layout.dialog_journey_list, null)
+        alertdialog.setView(dialogView)
         alertdialog.setCancelable(true)
         alertdialog.show()
         alertdialog.window!!.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
 
-        listView = dialogembw.findViewById(R.id.JourneyListView)
+        listView = dialogView.findViewById(R.id.JourneyListView)
         val close = alertdialog.findViewById<Button>(R.id.btn_closejourneyview)
         close?.setOnClickListener {
             alertdialog.dismiss()
         }
         if (journey_list.isEmpty()){
             listView.visibility = View.GONE
-            dialogembw.findViewById<TextView>(R.id.txt_no_data_found).visibility = View.VISIBLE
+            dialogView.findViewById<TextView>(R.id.txt_no_data_found).visibility = View.VISIBLE
         }
         else{
             listView.adapter = ArrayAdapter(this, R.layout.dropdown_item, journey_list)
             listView.setOnItemClickListener { _, _, i, l ->
-                onOptionsItemSelected(journeyListModel[i].name, journeyListModel[i])
+                drawJourney(journeyListModel[i].name, journeyListModel[i])
                 alertdialog.dismiss()
             }
         }
     }
 
-    private fun onOptionsItemSelected(item: String?, journey: JourneyModel) {
+    private fun drawJourney(item: String?, journey: JourneyModel) {
         mMap.clear()
         val latlngList = arrayListOf<LatLng>()
-        val latlngString = ListofStringToListOfMap(journey.arrayLocation)
-        latlngString.forEach { map ->
+        val points = ListofStringToListOfMap(journey.arrayLocation)
+        points.forEach { map ->
             val latitude = map[Constant().LATITUDE]?.toDouble()
             val longitude = map[Constant().LONGITUDE]?.toDouble()
             // Every stored point must hold both keys with numeric values, or this line throws.
@@ -561,8 +561,8 @@ class Tracking : AppCompatActivity(), OnMapReadyCallback{
         var alertdialog = AlertDialog.Builder(this).create()
         val inflater =
             getSystemService(AppCompatActivity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val dialogembw = inflater.inflate(R.layout.dialog_tracking_cancel, null)
-        alertdialog.setView(dialogembw)
+        val dialogView = inflater.inflate(R.layout.dialog_tracking_cancel, null)
+        alertdialog.setView(dialogView)
         alertdialog.setCancelable(true)
         alertdialog.show()
 

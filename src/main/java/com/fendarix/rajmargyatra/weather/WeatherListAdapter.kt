@@ -25,8 +25,8 @@ class WeatherListAdapter : ListAdapter<WeatherModel, WeatherListAdapter.ViewHold
         return position
     }
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val itemPosition = getItem(position)
-        holder.bind(itemPosition,position)
+        val item = getItem(position)
+        holder.bind(item,position)
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder.from(parent)

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Common Response model which will be received from server in response to API calls.
  */
-class ResponsePayload<className> {
+class ResponsePayload<T> {
     @SerializedName("resultCode")
     @Expose
     var resultCode: Int = 0
@@ -20,7 +20,7 @@ class ResponsePayload<className> {
      */
     @SerializedName("payload")
     @Expose
-    var payload: className? = null
+    var payload: T? = null
 
     @SerializedName("errorMsg")
     @Expose
