@@ -99,10 +99,10 @@ public class NearbyListItemBindingImpl extends NearbyListItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NearByItem NearBy = mNearBy;
+        NearByItem nearBy = mNearBy;
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, NearBy != null ? NearBy.getName() : null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, NearBy != null ? NearBy.getAddress() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, nearBy != null ? nearBy.getName() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, nearBy != null ? nearBy.getAddress() : null);
         }
     }
     // dirty flag

@@ -100,12 +100,12 @@ public class StateListItemBindingImpl extends StateListItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Name = mName;
+        java.lang.String name = mName;
         // 0x1L marks a name change and 0x2L a full invalidate. A null name sets the text to null
         // rather than skipping the update.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, name);
         }
     }
     // dirty flag

@@ -99,12 +99,12 @@ public class UpiListBindingImpl extends UpiListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Name = mName;
+        java.lang.String name = mName;
         // Either a name change (0x1L) or a full invalidate (0x2L) rewrites the text. A null name
         // clears it.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, name);
         }
     }
     // dirty flag
