@@ -198,11 +198,6 @@ class EnrouteCallback(
                     }
                 }
 
-
-                if (it == payloadResponse.tollDetails.last()) {
-
-                }
-
             }
 
             activity.mMap.addMarker(
