@@ -91,17 +91,17 @@ class LocationService : Service() {
                         // The whole accumulated list is rewritten to preferences on every fix.
                         preferencemanager.setListOfLatLng(journeyLatLngArray.toString())
                         val currentTime = System.currentTimeMillis()
-                        val trackingIntervel = preferencemanager.getTrackingIntervel()
-                        if (trackingIntervel != null && trackingIntervel != "") {
-                            // trackingIntervel holds the start time in the pattern
+                        val trackingStartTime = preferencemanager.getTrackingStartTime()
+                        if (trackingStartTime != null && trackingStartTime != "") {
+                            // The start time is kept in the pattern
                             // getCurrentDataTime writes, and text in any other form makes parse
                             // throw.
-                            val date = convertStringToDateTime(trackingIntervel)
+                            val date = convertStringToDateTime(trackingStartTime)
                             // Journeys are ended automatically after eight hours of tracking
-                            val timeAfterEightHours = (currentTime - date!!.time) / (1000 * 60 * 60)
+                            val hoursTracked = (currentTime - date!!.time) / (1000 * 60 * 60)
                             // The hour count is truncated, so 7 h 59 min gives 7, and the journey
                             // stops on the first fix at or past eight full hours.
-                            if (timeAfterEightHours >= 8) {
+                            if (hoursTracked >= 8) {
                                 stopJourney(lastLocation)
                             }
                         }
@@ -238,7 +238,7 @@ class LocationService : Service() {
                 // the stop repeats on the next fix.
                 if (updateCount != 0) {
                     preferencemanager.setTracking(false)
-                    preferencemanager.setTrackingIntervel("")
+                    preferencemanager.setTrackingStartTime("")
                     Tracking().rateusDialog(baseContext)
                 }
             }

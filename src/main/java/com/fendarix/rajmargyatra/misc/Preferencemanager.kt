@@ -103,8 +103,8 @@ class Preferencemanager(var context : Context)
     fun setVoice(value : Boolean) { editor.putBoolean("voice", value); editor.commit() }
     fun getVoice(): Boolean? = sharedPreferences.getBoolean("voice", false)
 
-    fun setTrackingIntervel(value: String?) { editor.putString("trackingIntervel", value); editor.commit() }
-    fun getTrackingIntervel() = sharedPreferences.getString("trackingIntervel", "")
+    fun setTrackingStartTime(value: String?) { editor.putString("trackingIntervel", value); editor.commit() }
+    fun getTrackingStartTime() = sharedPreferences.getString("trackingIntervel", "")
 
     fun setTracking(value: Boolean) { editor.putBoolean("tracking", value); editor.commit() }
     fun getTracking(): Boolean? = sharedPreferences.getBoolean("tracking", false)

@@ -240,7 +240,7 @@ class EditProfileActivity : AppCompatActivity() {
                 binding.privacyBtn.invalidate()
             }
         }
-        val GoToConditions = object : ClickableSpan() {
+        val GoToPrivacyPolicy = object : ClickableSpan() {
             override fun onClick(view: View) {
                 view.invalidate()
                 val int = Intent(this@EditProfileActivity, WebActivity::class.java)
@@ -259,8 +259,8 @@ class EditProfileActivity : AppCompatActivity() {
         // Offsets are fixed to the literal text: 48..71 covers "Terms of User Agreement" and
         // 76..90 covers "Privacy Policy" (the string is 90 characters long). Any change to the
         // wording needs new offsets.
-        ss.setSpan(GoToConditions, 76, 90, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        // The "Terms" span opens the disclaimer page, while GoToConditions on "Privacy Policy"
+        ss.setSpan(GoToPrivacyPolicy, 76, 90, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // The "Terms" span opens the disclaimer page, while GoToPrivacyPolicy on "Privacy Policy"
         // opens the privacy page.
         ss.setSpan(GoToDisclaimer, 48, 71, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.privacyBtn.setText(ss, TextView.BufferType.SPANNABLE)

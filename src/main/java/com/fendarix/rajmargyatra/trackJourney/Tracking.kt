@@ -269,7 +269,7 @@ class Tracking : AppCompatActivity(), OnMapReadyCallback{
 
                         // The start time is stored as the reference point for the tracking
                         // interval.
-                        preferencemanager.setTrackingIntervel(LocationService().getCurrentDataTime())
+                        preferencemanager.setTrackingStartTime(LocationService().getCurrentDataTime())
                         updateButton()
                     }
                 }
@@ -338,7 +338,7 @@ class Tracking : AppCompatActivity(), OnMapReadyCallback{
                         // a changed row.
                         if (id != 0){
                             preferencemanager.setTracking(false)
-                            preferencemanager.setTrackingIntervel("")
+                            preferencemanager.setTrackingStartTime("")
                             updateButton()
                             rateusDialog(this)
                         }

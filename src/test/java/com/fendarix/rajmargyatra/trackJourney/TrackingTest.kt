@@ -124,7 +124,7 @@ class TrackingTest {
             SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(start)), app)
         prefs.setJourneyId(1)
         prefs.setTracking(true)
-        prefs.setTrackingIntervel(SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(start))
+        prefs.setTrackingStartTime(SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(start))
         fix(26.8, 75.5)
     }
 

@@ -7,10 +7,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClientCdac {
     /**
-     * getClient's instance; getClient2 keeps its own in retrofit2.
+     * getClient's instance; getShortTimeoutClient keeps its own in shortTimeoutRetrofit.
      */
     private var retrofit: Retrofit? = null
-    private var retrofit2: Retrofit? = null
+    private var shortTimeoutRetrofit: Retrofit? = null
     @JvmStatic
     fun getClient(baseUrl: String?): Retrofit? {
         // Built once; later baseUrl arguments are ignored.
@@ -33,19 +33,19 @@ object RetrofitClientCdac {
      * Built once with 3-second timeouts; later baseUrl arguments are ignored.
      */
     @JvmStatic
-    fun getClient2(baseUrl: String?): Retrofit? {
-        if (retrofit2 == null) {
+    fun getShortTimeoutClient(baseUrl: String?): Retrofit? {
+        if (shortTimeoutRetrofit == null) {
             val okHttpClient: OkHttpClient = OkHttpClient.Builder().connectTimeout(3, TimeUnit.SECONDS)
                 .readTimeout(3, TimeUnit.SECONDS)
                 .writeTimeout(3, TimeUnit.SECONDS)
                 .addInterceptor(CacheControlInterceptor())
                 .build()
-            retrofit2 = Retrofit.Builder()
+            shortTimeoutRetrofit = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
         }
-        return retrofit2
+        return shortTimeoutRetrofit
     }
 }
