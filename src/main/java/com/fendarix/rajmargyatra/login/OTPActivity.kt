@@ -50,7 +50,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-
 class OTPActivity : AppCompatActivity() {
     lateinit var binding: ActivityOtpactivityBinding
     /**
