@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.fendarix.rajmargyatra.databinding.UpiListBinding
+import com.fendarix.rajmargyatra.knowYourHighway.StringDiffCallback
 import com.fendarix.rajmargyatra.misc.Preferencemanager
 
 /**
